@@ -1,0 +1,16 @@
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Display;
+
+// Small helper to show simple UI alerts.
+public class AlertHelper {
+    private AlertHelper() {
+    }
+
+    public static void show(Display display, String title, String message) {
+        Alert alert = new Alert(title);
+        // -2 is Alert.FOREVER, so the alert stays until the user dismisses it.
+        alert.setTimeout(-2);
+        alert.setString(message);
+        display.setCurrent(alert);
+    }
+}
