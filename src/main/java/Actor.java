@@ -43,7 +43,7 @@ public class Actor
    boolean     flipped;
    boolean     grounded;
    byte        speed;
-   byte        ammo;
+   byte        smokeTimer;
    
    //
    // Class constructor.

@@ -2000,7 +2000,7 @@ public class Game extends FullCanvas implements Runnable {
 									if (cell != null) {
 										if (isDestructibleTile(cell.sprite.sheetId)) {
 											//place on the runway
-											i.baseY = (cell.row * stage.tileSize) - i.animation.frames[i.frame].bottom;
+											i.baseY = (cell.row * stage.tileSize) - i.animation.frames[i.frame].imageHeight;
 											// Only a level frame (14 or 20) converts to a landing
 											// and updates the respawn point.
 											if (i.frame == 14) {
@@ -2026,10 +2026,10 @@ public class Game extends FullCanvas implements Runnable {
 											//crash into a solid cell
 											x1 = cell.column * stage.tileSize;
 											y1 = cell.row * stage.tileSize;
-											x2 = x1 + cell.sprite.frames[0].left;
-											y2 = y1 + cell.sprite.frames[0].top;
-											tmpX = x1 + cell.sprite.frames[0].right;
-											tmpY = y1 + cell.sprite.frames[0].bottom;
+											x2 = x1 + cell.sprite.frames[0].spacing;
+											y2 = y1 + cell.sprite.frames[0].margin;
+											tmpX = x1 + cell.sprite.frames[0].imageWidth;
+											tmpY = y1 + cell.sprite.frames[0].imageHeight;
 											if (rectsOverlap(i.hitLeft, i.hitTop, i.hitRight, i.hitBottom,
 													x2, y2, tmpX, tmpY)) {
 												i.health = 0;
@@ -2457,8 +2457,8 @@ public class Game extends FullCanvas implements Runnable {
 							if (cell != null) {
 								x1 = cell.column * stage.tileSize;
 								y1 = cell.row * stage.tileSize;
-								if (pointInRect(x1 + cell.sprite.frames[0].left, y1 + cell.sprite.frames[0].top,
-										x1 + cell.sprite.frames[0].right, y1 + cell.sprite.frames[0].bottom, k.x, k.y)) {
+								if (pointInRect(x1 + cell.sprite.frames[0].spacing, y1 + cell.sprite.frames[0].margin,
+										x1 + cell.sprite.frames[0].imageWidth, y1 + cell.sprite.frames[0].imageHeight, k.x, k.y)) {
 									hit = true;
 									explode = true;
 								}
@@ -2545,8 +2545,8 @@ public class Game extends FullCanvas implements Runnable {
 							if (cell != null) {
 								x1 = cell.column * stage.tileSize;
 								y1 = cell.row * stage.tileSize;
-								if (pointInRect(x1 + cell.sprite.frames[0].left, y1 + cell.sprite.frames[0].top,
-										x1 + cell.sprite.frames[0].right, y1 + cell.sprite.frames[0].bottom, bomber.x, bomber.y)) {
+								if (pointInRect(x1 + cell.sprite.frames[0].spacing, y1 + cell.sprite.frames[0].margin,
+										x1 + cell.sprite.frames[0].imageWidth, y1 + cell.sprite.frames[0].imageHeight, bomber.x, bomber.y)) {
 									hit = true;
 									// A ground impact near ground level splashes 10 damage onto
 									// enemies within 5 px of the bomb.
@@ -2771,8 +2771,8 @@ public class Game extends FullCanvas implements Runnable {
 							if (cell != null) {
 								x1 = cell.column * stage.tileSize;
 								y1 = cell.row * stage.tileSize;
-								if (pointInRect(x1 + cell.sprite.frames[0].left, y1 + cell.sprite.frames[0].top,
-										x1 + cell.sprite.frames[0].right, y1 + cell.sprite.frames[0].bottom, k.x, k.y)) {
+								if (pointInRect(x1 + cell.sprite.frames[0].spacing, y1 + cell.sprite.frames[0].margin,
+										x1 + cell.sprite.frames[0].imageWidth, y1 + cell.sprite.frames[0].imageHeight, k.x, k.y)) {
 									hit = true;
 								}
 							}
@@ -3651,9 +3651,9 @@ public class Game extends FullCanvas implements Runnable {
 			//only one bomb at a time
 			if ((!bomber.visible) && (bombAmmo > 0)) {
 				if (facing == 0) {
-					spawnBomber(i.baseX, i.baseY + i.animation.frames[i.frame].bottom, i.hurtTimer, facing);
+					spawnBomber(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.hurtTimer, facing);
 				} else {
-					spawnBomber(i.baseX, i.baseY + i.animation.frames[i.frame].bottom, i.hurtTimer, facing);
+					spawnBomber(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.hurtTimer, facing);
 				}
 				bombAmmo--;
 			}
@@ -3688,10 +3688,10 @@ public class Game extends FullCanvas implements Runnable {
 			// Aim 10 px ahead with the current vertical speed so shots follow the pitch; 5 px per
 			// frame, 50 frames, 10 damage.
 			if (facing == 0) {
-				int tmpX = i.baseX + i.animation.frames[i.frame].left - 1;
+				int tmpX = i.baseX + i.animation.frames[i.frame].spacing - 1;
 				fireBullet(tmpX, i.baseY, tmpX - 10, i.baseY + i.fireCooldown, 5, 50, 1, 10, target, blocked);
 			} else {
-				int tmpX = i.baseX + i.animation.frames[i.frame].right + 1;
+				int tmpX = i.baseX + i.animation.frames[i.frame].imageWidth + 1;
 				fireBullet(tmpX, i.baseY, tmpX + 10, i.baseY + i.fireCooldown, 5, 50, 1, 10, target, blocked);
 			}
 		
@@ -3721,11 +3721,11 @@ public class Game extends FullCanvas implements Runnable {
 					// The reticle starts at the nose with 1 px per frame more speed than the
 					// aircraft.
 					if (facing == 0) {
-						reticle.originX = i.baseX + i.animation.frames[i.frame].left - 1;
+						reticle.originX = i.baseX + i.animation.frames[i.frame].spacing - 1;
 						reticle.frame = (byte) (i.hurtTimer - 1);
 					}
 					else {
-						reticle.originX = i.baseX + i.animation.frames[i.frame].right + 1;
+						reticle.originX = i.baseX + i.animation.frames[i.frame].imageWidth + 1;
 						reticle.frame = (byte) (i.hurtTimer + 1);
 					}
 					

@@ -50,62 +50,62 @@ public class LevelLoader implements Runnable {
         System.gc();
         if (stage == 1 || stage == 5) {
             // The old map is closed and its reference dropped before collecting, so its memory can
-            // be reused by the new map. This leaves tileMap null, so the config is always reloaded
+            // be reused by the new map. This leaves stage null, so the config is always reloaded
             // below.
-            if (game.tileMap != null) {
-                game.tileMap.close();
-                game.tileMap = null;
+            if (game.stage != null) {
+                game.stage.close();
+                game.stage = null;
                 System.gc();
             }
-            if (game.tileMap == null) {
-                game.tileMap = new TileMap();
-                game.tileMap.setResourcePrefix("/");
-                game.tileMap.loadConfig("object.ref", this);
+            if (game.stage == null) {
+                game.stage = new TileMap();
+                game.stage.setResourcePrefix("/");
+                game.stage.loadConfig("object.ref", this);
             }
             // The file name comes from the current level number, e.g. level 3 reads "level_3.map".
-            game.tileMap.loadMap("level_" + game.level + ".map", this);
+            game.stage.loadMap("level_" + game.landings + ".map", this);
             // The camera is never taller than the map. It is created only once, so later loads
             // keep the first size.
-            int screenHeight = game.startY;
-            if (screenHeight > game.tileMap.pixelHeight) {
-                screenHeight = game.tileMap.pixelHeight;
+            int screenHeight = game.screenHeight;
+            if (screenHeight > game.stage.pixelHeight) {
+                screenHeight = game.stage.pixelHeight;
             }
             if (game.camera == null) {
-                game.camera = new Camera(game.viewWidth, screenHeight);
+                game.camera = new Camera(game.screenWidth, screenHeight);
             }
             advanceProgress();
             // Layer 1 holds the marker cells that the scan below turns into actors, units or
             // merged ground.
-            Grid backgroundGrid = game.tileMap.layers[1];
-            if (game.levelSprites != null) {
-                game.freeLevelSprites();
+            Grid backgroundGrid = game.stage.layers[1];
+            if (game.aircraft != null) {
+                game.clearAircraft();
                 System.gc();
             }
             advanceProgress();
-            if (game.overlay != null) {
-                game.freeOverlay();
+            if (game.vehicles != null) {
+                game.clearVehicles();
                 System.gc();
             }
             advanceProgress();
             // Actors and game state are cleared before spawning, so markers from this map are the
             // only source of actors.
-            game.clearActors();
-            game.resetState();
-            game.levelEnded = false;
-            game.showHint = false;
+            game.allocAircraft();
+            game.allocVehicles();
+            game.allDestroyed = false;
+            game.unusedFlag = false;
             int i = 0;
             // The scan runs row by row, left to right. A merged ground run makes later cells share
             // the first cell, which then carries the merged sheet id, so those cells no longer
             // match the run branches.
-            for (int y = 0; y < game.tileMap.mapHeight; y++) {
-                for (int x = 0; x < game.tileMap.mapWidth; x++) {
+            for (int y = 0; y < game.stage.mapHeight; y++) {
+                for (int x = 0; x < game.stage.mapWidth; x++) {
                     if (backgroundGrid.cells[x][y] == null) {
                         continue;
                     } else if (backgroundGrid.cells[x][y].sprite.sheetName.equals("spitfire")) {
-                        Actor actor = game.allocActor();
+                        Actor actor = game.addAircraft();
                         if (actor != null) {
-                            actor.baseX = x * game.tileMap.tileSize;
-                            actor.baseY = y * game.tileMap.tileSize;
+                            actor.baseX = x * game.stage.tileSize;
+                            actor.baseY = y * game.stage.tileSize;
                             actor.animation = backgroundGrid.cells[x][y].sprite;
                             actor.frame = 0;
                             actor.state = 5;
@@ -119,31 +119,31 @@ public class LevelLoader implements Runnable {
                             // velocityY keep the start tile.
                             actor.width = actor.baseX;
                             actor.tick = actor.baseY;
-                            actor.velocityX = actor.baseX / game.tileMap.tileSize;
-                            actor.velocityY = actor.baseY / game.tileMap.tileSize;
+                            actor.velocityX = actor.baseX / game.stage.tileSize;
+                            actor.velocityY = actor.baseY / game.stage.tileSize;
                             actor.updateHitBox();
                             // Only the last spitfire marker found stays as the player. Each one
                             // resets the camera and all counters below.
                             game.player = actor;
-                            game.playerX = actor.baseX;
-                            game.playerY = actor.baseY;
-                            game.camera.scrollX = game.playerX;
-                            game.camera.scrollY = game.playerY;
-                            game.tick = 0;
-                            game.kills = 0;
-                            game.combo = 0;
-                            game.bullets = 99;
-                            game.health = 10;
+                            game.respawnX = actor.baseX;
+                            game.respawnY = actor.baseY;
+                            game.camera.scrollX = game.respawnX;
+                            game.camera.scrollY = game.respawnY;
+                            game.cameraOffsetX = 0;
+                            game.cameraSpeedX = 0;
+                            game.cameraSpeedY = 0;
+                            game.gunAmmo = 99;
+                            game.bombAmmo = 10;
                             game.lives = 3;
-                            game.continues = 3;
+                            game.rocketAmmo = 3;
                         }
                         backgroundGrid.cells[x][y].sprite = null;
                         backgroundGrid.cells[x][y] = null;
                     } else if (backgroundGrid.cells[x][y].sprite.sheetName.equals("messerschmitt")) {
-                        Actor actor = game.allocActor();
+                        Actor actor = game.addAircraft();
                         if (actor != null) {
-                            actor.baseX = x * game.tileMap.tileSize;
-                            actor.baseY = y * game.tileMap.tileSize;
+                            actor.baseX = x * game.stage.tileSize;
+                            actor.baseY = y * game.stage.tileSize;
                             actor.animation = backgroundGrid.cells[x][y].sprite;
                             actor.state = 15;
                             actor.frame = 20;
@@ -152,20 +152,20 @@ public class LevelLoader implements Runnable {
                             actor.updateHitBox();
                             actor.width = actor.baseX;
                             actor.tick = actor.baseY;
-                            actor.velocityX = actor.baseX / game.tileMap.tileSize;
-                            actor.velocityY = actor.baseY / game.tileMap.tileSize;
+                            actor.velocityX = actor.baseX / game.stage.tileSize;
+                            actor.velocityY = actor.baseY / game.stage.tileSize;
                         }
                         backgroundGrid.cells[x][y].sprite = null;
                         backgroundGrid.cells[x][y] = null;
                     } else if (backgroundGrid.cells[x][y].sprite.sheetName.equals("bunker_1") || backgroundGrid.cells[x][y].sprite.sheetName.equals("tank") || backgroundGrid.cells[x][y].sprite.sheetName.equals("rocket_luncher_1") || backgroundGrid.cells[x][y].sprite.sheetName.equals("soldier_1")) {
-                        Actor2 actor2 = game.allocGroup();
+                        Actor2 actor2 = game.addVehicle();
                         if (actor2 != null) {
-                            actor2.x = x * game.tileMap.tileSize;
-                            actor2.y = y * game.tileMap.tileSize;
+                            actor2.x = x * game.stage.tileSize;
+                            actor2.y = y * game.stage.tileSize;
                             // The tile coordinates are taken before the vertical and tank offsets
                             // are applied.
-                            actor2.tileX = actor2.x / game.tileMap.tileSize;
-                            actor2.tileY = actor2.y / game.tileMap.tileSize;
+                            actor2.tileX = actor2.x / game.stage.tileSize;
+                            actor2.tileY = actor2.y / game.stage.tileSize;
                             actor2.sprite = backgroundGrid.cells[x][y].sprite;
                             actor2.frame = 0;
                             actor2.y += 16 - actor2.sprite.frames[0].imageHeight;
@@ -173,9 +173,9 @@ public class LevelLoader implements Runnable {
                             actor2.attackRange = 15;
                             actor2.timer = 0;
                             actor2.cooldown = 0;
-                            // horizonY ends as the smallest, i.e. highest, unit y on the map.
-                            if (actor2.y < game.horizonY) {
-                                game.horizonY = actor2.y;
+                            // groundLevel ends as the smallest, i.e. highest, unit y on the map.
+                            if (actor2.y < game.groundLevel) {
+                                game.groundLevel = actor2.y;
                             }
                             // Soldiers and tanks move, and other unit types stay still. All health
                             // values fit the byte field, which holds at most 127.
@@ -203,144 +203,144 @@ public class LevelLoader implements Runnable {
                         // e.g. a run of 6 at id 10 maps to 53.
                         i = 0;
                         int ii = x;
-                        while (ii < game.tileMap.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 10) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 10) {
                             i++;
                             ii++;
                         }
                         if (i >= 8) {
-                            placeGroundSprite(10, 8, 51, "ground_1_8", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(10, 8, 51, "ground_1_8", backgroundGrid, x, y, game.stage);
                         } else if (i == 7) {
-                            placeGroundSprite(10, 7, 52, "ground_1_7", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(10, 7, 52, "ground_1_7", backgroundGrid, x, y, game.stage);
                         } else if (i == 6) {
-                            placeGroundSprite(10, 6, 53, "ground_1_6", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(10, 6, 53, "ground_1_6", backgroundGrid, x, y, game.stage);
                         } else if (i == 5) {
-                            placeGroundSprite(10, 5, 54, "ground_1_5", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(10, 5, 54, "ground_1_5", backgroundGrid, x, y, game.stage);
                         } else if (i == 4) {
-                            placeGroundSprite(10, 4, 55, "ground_1_4", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(10, 4, 55, "ground_1_4", backgroundGrid, x, y, game.stage);
                         } else if (i == 3) {
-                            placeGroundSprite(10, 3, 56, "ground_1_3", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(10, 3, 56, "ground_1_3", backgroundGrid, x, y, game.stage);
                         } else if (i == 2) {
-                            placeGroundSprite(10, 2, 57, "ground_1_2", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(10, 2, 57, "ground_1_2", backgroundGrid, x, y, game.stage);
                         }
                     } else if (backgroundGrid.cells[x][y].sprite.sheetId == 31) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.tileMap.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 31) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 31) {
                             i++;
                             ii++;
                         }
                         if (i >= 8) {
-                            placeGroundSprite(31, 8, 58, "ground_11_8", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(31, 8, 58, "ground_11_8", backgroundGrid, x, y, game.stage);
                         } else if (i == 7) {
-                            placeGroundSprite(31, 7, 59, "ground_11_7", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(31, 7, 59, "ground_11_7", backgroundGrid, x, y, game.stage);
                         } else if (i == 6) {
-                            placeGroundSprite(31, 6, 60, "ground_11_6", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(31, 6, 60, "ground_11_6", backgroundGrid, x, y, game.stage);
                         } else if (i == 5) {
-                            placeGroundSprite(31, 5, 61, "ground_11_5", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(31, 5, 61, "ground_11_5", backgroundGrid, x, y, game.stage);
                         } else if (i == 4) {
-                            placeGroundSprite(31, 4, 62, "ground_11_4", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(31, 4, 62, "ground_11_4", backgroundGrid, x, y, game.stage);
                         } else if (i == 3) {
-                            placeGroundSprite(31, 3, 63, "ground_11_3", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(31, 3, 63, "ground_11_3", backgroundGrid, x, y, game.stage);
                         } else if (i == 2) {
-                            placeGroundSprite(31, 2, 64, "ground_11_2", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(31, 2, 64, "ground_11_2", backgroundGrid, x, y, game.stage);
                         }
                     } else if (backgroundGrid.cells[x][y].sprite.sheetId == 41) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.tileMap.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 41) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 41) {
                             i++;
                             ii++;
                         }
                         if (i >= 8) {
-                            placeGroundSprite(41, 8, 65, "ground_41_8", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(41, 8, 65, "ground_41_8", backgroundGrid, x, y, game.stage);
                         } else if (i == 7) {
-                            placeGroundSprite(41, 7, 66, "ground_41_7", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(41, 7, 66, "ground_41_7", backgroundGrid, x, y, game.stage);
                         } else if (i == 6) {
-                            placeGroundSprite(41, 6, 67, "ground_41_6", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(41, 6, 67, "ground_41_6", backgroundGrid, x, y, game.stage);
                         } else if (i == 5) {
-                            placeGroundSprite(41, 5, 68, "ground_41_5", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(41, 5, 68, "ground_41_5", backgroundGrid, x, y, game.stage);
                         } else if (i == 4) {
-                            placeGroundSprite(41, 4, 69, "ground_41_4", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(41, 4, 69, "ground_41_4", backgroundGrid, x, y, game.stage);
                         } else if (i == 3) {
-                            placeGroundSprite(41, 3, 70, "ground_41_3", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(41, 3, 70, "ground_41_3", backgroundGrid, x, y, game.stage);
                         } else if (i == 2) {
-                            placeGroundSprite(41, 2, 71, "ground_41_2", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(41, 2, 71, "ground_41_2", backgroundGrid, x, y, game.stage);
                         }
                     } else if (backgroundGrid.cells[x][y].sprite.sheetId == 22) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.tileMap.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 22) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 22) {
                             i++;
                             ii++;
                         }
                         // Runway ids are passed only for a run of exactly 7.
                         if (i == 7) {
-                            placeGroundSprite(22, 7, 72, "runway_1_7", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(22, 7, 72, "runway_1_7", backgroundGrid, x, y, game.stage);
                         }
                     } else if (backgroundGrid.cells[x][y].sprite.sheetId == 40) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.tileMap.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 40) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 40) {
                             i++;
                             ii++;
                         }
                         if (i == 7) {
-                            placeGroundSprite(40, 7, 73, "runway_2_7", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(40, 7, 73, "runway_2_7", backgroundGrid, x, y, game.stage);
                         }
                     } else if (backgroundGrid.cells[x][y].sprite.sheetId == 50) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.tileMap.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 50) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 50) {
                             i++;
                             ii++;
                         }
                         if (i == 7) {
-                            placeGroundSprite(50, 7, 74, "runway_3_7", backgroundGrid, x, y, game.tileMap);
+                            placeGroundSprite(50, 7, 74, "runway_3_7", backgroundGrid, x, y, game.stage);
                         }
                     }
                 }
             }
             // Runs after the scan, once all markers are consumed.
-            game.initObjects();
+            game.sortVehicles();
             advanceProgress();
             // The pools are allocated on the first load only and reused on later loads.
-            if (game.sprites == null) {
-                game.sprites = new Sprite[30];
+            if (game.bullets == null) {
+                game.bullets = new Sprite[30];
                 for (int n = 0; n < 30; n++) {
-                    game.sprites[n] = new Sprite();
+                    game.bullets[n] = new Sprite();
                 }
             }
             advanceProgress();
-            if (game.tempSprite == null) {
-                game.tempSprite = new Sprite();
+            if (game.bomber == null) {
+                game.bomber = new Sprite();
             }
             advanceProgress();
-            if (game.shots == null) {
-                game.shots = new Sprite[5];
+            if (game.missiles == null) {
+                game.missiles = new Sprite[5];
                 for (int n = 0; n < 5; n++) {
-                    game.shots[n] = new Sprite();
+                    game.missiles[n] = new Sprite();
                 }
             }
-            // The pending icon is cleared on every load, unlike the pooled objects.
-            game.pendingIcon = null;
+            // The player missile is cleared on every load, unlike the pooled objects.
+            game.playerMissile = null;
             advanceProgress();
-            if (game.effect == null) {
-                game.effect = new Effect();
+            if (game.reticle == null) {
+                game.reticle = new Effect();
             }
             advanceProgress();
-            if (game.particles == null) {
+            if (game.sparks == null) {
                 int n = 15;
-                game.particles = new Particle[n];
+                game.sparks = new Particle[n];
                 for (i = 0; i < n; i++) {
-                    game.particles[i] = new Particle();
+                    game.sparks[i] = new Particle();
                 }
             }
             advanceProgress();
-            if (game.lifeIcon == null) {
+            if (game.healthIcon == null) {
                 // The HUD icons are drawn in code at 9x9 pixels, with no image file. They are
                 // built once and kept across loads.
-                game.lifeIcon = Image.createImage(9, 9);
-                Graphics g = game.lifeIcon.getGraphics();
+                game.healthIcon = Image.createImage(9, 9);
+                Graphics g = game.healthIcon.getGraphics();
                 g.setColor(52, 74, 153);
                 g.fillRect(0, 0, 9, 9);
                 g.drawLine(2, 0, 6, 0);
@@ -376,9 +376,9 @@ public class LevelLoader implements Runnable {
                 g.drawLine(4, 6, 4, 6);
             }
             advanceProgress();
-            if (game.bombIcon == null) {
-                game.bombIcon = Image.createImage(9, 9);
-                Graphics g = game.bombIcon.getGraphics();
+            if (game.targetIcon == null) {
+                game.targetIcon = Image.createImage(9, 9);
+                Graphics g = game.targetIcon.getGraphics();
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, 9, 9);
                 g.drawLine(1, 0, 1, 0);
@@ -403,85 +403,85 @@ public class LevelLoader implements Runnable {
                 g.drawLine(6, 7, 6, 8);
             }
             advanceProgress();
-            if (game.barImage == null) {
+            if (game.secondaryIcon == null) {
                 // drawRect spans width + 1 and height + 1 pixels, so (0, 0, 11, 3) outlines the
                 // whole 12x4 image.
-                game.barImage = Image.createImage(12, 4);
-                game.barGraphics = game.barImage.getGraphics();
-                game.barGraphics.setColor(0, 0, 155);
-                game.barGraphics.drawRect(0, 0, 11, 3);
+                game.secondaryIcon = Image.createImage(12, 4);
+                game.healthBarGraphics = game.secondaryIcon.getGraphics();
+                game.healthBarGraphics.setColor(0, 0, 155);
+                game.healthBarGraphics.drawRect(0, 0, 11, 3);
                 // The index starts at -1 whenever a fresh image is created.
-                game.barIndex = -1;
+                game.prevHealthLevel = -1;
             }
             advanceProgress();
-            if (game.barImage2 == null) {
-                game.barImage2 = Image.createImage(12, 4);
-                game.barGraphics2 = game.barImage2.getGraphics();
-                game.barGraphics2.setColor(0, 0, 155);
-                game.barGraphics2.drawRect(0, 0, 11, 3);
-                game.barIndex2 = -1;
+            if (game.targetHealthIcon == null) {
+                game.targetHealthIcon = Image.createImage(12, 4);
+                game.targetHealthBarGraphics = game.targetHealthIcon.getGraphics();
+                game.targetHealthBarGraphics.setColor(0, 0, 155);
+                game.targetHealthBarGraphics.drawRect(0, 0, 11, 3);
+                game.prevTargetHealthLevel = -1;
             }
             advanceProgress();
-            if (game.redImage == null) {
-                game.redImage = Image.createImage(15, 7);
-                game.redGraphics = game.redImage.getGraphics();
-                game.redGraphics.setColor(255, 0, 0);
-                game.redGraphics.fillRect(0, 0, 15, 7);
-                game.redGraphics.fillRect(1, 1, 6, 5);
-                game.redGraphics.drawLine(3, 0, 5, 0);
-                game.redGraphics.drawLine(3, 6, 5, 6);
-                game.redGraphics.drawLine(7, 2, 7, 4);
-                game.redGraphics.setColor(255, 255, 0);
-                game.redGraphics.drawLine(4, 1, 4, 1);
-                game.redGraphics.drawLine(4, 2, 5, 2);
-                game.redGraphics.drawLine(2, 2, 2, 2);
-                game.redGraphics.drawLine(2, 3, 6, 3);
-                game.redGraphics.drawLine(2, 4, 2, 4);
-                game.redGraphics.drawLine(4, 4, 5, 4);
-                game.redGraphics.drawLine(4, 5, 4, 5);
-                game.redIndex = -1;
+            if (game.livesIcon == null) {
+                game.livesIcon = Image.createImage(15, 7);
+                game.livesGraphics = game.livesIcon.getGraphics();
+                game.livesGraphics.setColor(255, 0, 0);
+                game.livesGraphics.fillRect(0, 0, 15, 7);
+                game.livesGraphics.fillRect(1, 1, 6, 5);
+                game.livesGraphics.drawLine(3, 0, 5, 0);
+                game.livesGraphics.drawLine(3, 6, 5, 6);
+                game.livesGraphics.drawLine(7, 2, 7, 4);
+                game.livesGraphics.setColor(255, 255, 0);
+                game.livesGraphics.drawLine(4, 1, 4, 1);
+                game.livesGraphics.drawLine(4, 2, 5, 2);
+                game.livesGraphics.drawLine(2, 2, 2, 2);
+                game.livesGraphics.drawLine(2, 3, 6, 3);
+                game.livesGraphics.drawLine(2, 4, 2, 4);
+                game.livesGraphics.drawLine(4, 4, 5, 4);
+                game.livesGraphics.drawLine(4, 5, 4, 5);
+                game.prevLives = -1;
             }
             advanceProgress();
-            if (game.cloudImage == null) {
-                game.cloudImage = Image.createImage(20, 7);
-                game.cloudGraphics = game.cloudImage.getGraphics();
-                game.cloudGraphics.setColor(198, 229, 255);
-                game.cloudGraphics.fillRect(0, 0, 20, 7);
-                game.cloudGraphics.fillRect(1, 1, 6, 5);
-                game.cloudGraphics.drawLine(7, 2, 7, 4);
-                game.cloudGraphics.setColor(0, 0, 0);
-                game.cloudGraphics.drawLine(2, 2, 2, 4);
-                game.cloudGraphics.drawLine(4, 2, 5, 2);
-                game.cloudGraphics.drawLine(3, 3, 6, 3);
-                game.cloudGraphics.drawLine(4, 4, 5, 4);
-                game.cloudIndex = -1;
+            if (game.bombIcon == null) {
+                game.bombIcon = Image.createImage(20, 7);
+                game.bombGraphics = game.bombIcon.getGraphics();
+                game.bombGraphics.setColor(198, 229, 255);
+                game.bombGraphics.fillRect(0, 0, 20, 7);
+                game.bombGraphics.fillRect(1, 1, 6, 5);
+                game.bombGraphics.drawLine(7, 2, 7, 4);
+                game.bombGraphics.setColor(0, 0, 0);
+                game.bombGraphics.drawLine(2, 2, 2, 4);
+                game.bombGraphics.drawLine(4, 2, 5, 2);
+                game.bombGraphics.drawLine(3, 3, 6, 3);
+                game.bombGraphics.drawLine(4, 4, 5, 4);
+                game.prevBombs = -1;
             }
             advanceProgress();
-            if (game.shadowImage == null) {
-                game.shadowImage = Image.createImage(20, 7);
-                game.shadowGraphics = game.shadowImage.getGraphics();
-                game.shadowGraphics.setColor(198, 229, 255);
-                game.shadowGraphics.fillRect(0, 0, 20, 7);
-                game.shadowGraphics.fillRect(1, 2, 7, 3);
-                game.shadowGraphics.setColor(0, 0, 0);
-                game.shadowGraphics.drawLine(2, 3, 2, 3);
-                game.shadowGraphics.drawLine(4, 3, 4, 3);
-                game.shadowGraphics.drawLine(6, 3, 6, 3);
-                game.shadowIndex = -1;
+            if (game.gunAmmoIcon == null) {
+                game.gunAmmoIcon = Image.createImage(20, 7);
+                game.gunAmmoGraphics = game.gunAmmoIcon.getGraphics();
+                game.gunAmmoGraphics.setColor(198, 229, 255);
+                game.gunAmmoGraphics.fillRect(0, 0, 20, 7);
+                game.gunAmmoGraphics.fillRect(1, 2, 7, 3);
+                game.gunAmmoGraphics.setColor(0, 0, 0);
+                game.gunAmmoGraphics.drawLine(2, 3, 2, 3);
+                game.gunAmmoGraphics.drawLine(4, 3, 4, 3);
+                game.gunAmmoGraphics.drawLine(6, 3, 6, 3);
+                game.prevGunAmmo = -1;
             }
             advanceProgress();
-            if (game.smokeImage == null) {
-                game.smokeImage = Image.createImage(15, 7);
-                game.smokeGraphics = game.smokeImage.getGraphics();
-                game.smokeGraphics.setColor(198, 229, 255);
-                game.smokeGraphics.fillRect(0, 0, 15, 7);
-                game.smokeGraphics.fillRect(1, 1, 4, 5);
-                game.smokeGraphics.fillRect(5, 2, 3, 3);
-                game.smokeGraphics.setColor(0, 0, 0);
-                game.smokeGraphics.drawLine(2, 2, 3, 2);
-                game.smokeGraphics.drawLine(3, 3, 6, 3);
-                game.smokeGraphics.drawLine(2, 4, 3, 4);
-                game.smokeIndex = -1;
+            if (game.rocketIcon == null) {
+                game.rocketIcon = Image.createImage(15, 7);
+                game.rocketGraphics = game.rocketIcon.getGraphics();
+                game.rocketGraphics.setColor(198, 229, 255);
+                game.rocketGraphics.fillRect(0, 0, 15, 7);
+                game.rocketGraphics.fillRect(1, 1, 4, 5);
+                game.rocketGraphics.fillRect(5, 2, 3, 3);
+                game.rocketGraphics.setColor(0, 0, 0);
+                game.rocketGraphics.drawLine(2, 2, 3, 2);
+                game.rocketGraphics.drawLine(3, 3, 6, 3);
+                game.rocketGraphics.drawLine(2, 4, 3, 4);
+                game.prevRockets = -1;
             }
             advanceProgress();
         } else if (stage == 2) {
@@ -494,9 +494,9 @@ public class LevelLoader implements Runnable {
             try {
                 // Any failure leaves the image null, so callers must handle a missing image. These
                 // stages add 50 units, e.g. 50% when total is 100.
-                game.failedImage = Image.createImage("/mission_failed.png");
+                game.missionImage = Image.createImage("/mission_failed.png");
             } catch (Exception ex) {
-                game.failedImage = null;
+                game.missionImage = null;
             }
             addProgress(50);
         } else if (stage == 4) {

@@ -69,7 +69,7 @@ import javax.microedition.midlet.MIDlet;
       if (canvas != null) 
       
          {
-         canvas.shutdown();
+         canvas.requestStop();
          }
 
       this.notifyDestroyed();

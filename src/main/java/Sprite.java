@@ -5,12 +5,12 @@ public class Sprite
     byte kind;
     boolean visible;
     boolean blocked;
-    byte state;
+    byte timerB;
     byte pose;
     byte direction;
     byte phase;
     Actor target;
-    long lastTime;
+    long frame;
     long timerA;
     long dirX;
     long dirY;
