@@ -56,4 +56,27 @@ class Host {
         game.keyReleased(keyCode);
         frames(1);
     }
+
+    /** Chooses NEW GAME on the title and waits for level 1 to be in play. */
+    static Game newGame() throws Exception {
+        title();
+        press(-6);
+        press(-5);
+        await(() -> game.screenState == 2, 20000);
+        return game;
+    }
+
+    /** Holds a key until the condition holds, then releases it. */
+    static void hold(int keyCode, Condition until) throws Exception {
+        game.keyPressed(keyCode);
+        try {
+            await(until, 20000);
+        } finally {
+            game.keyReleased(keyCode);
+        }
+    }
+
+    static int key(int gameAction) {
+        return game.getKeyCode(gameAction);
+    }
 }
