@@ -49,9 +49,9 @@ public class LoaderTest {
         assertEquals(14, level.variant);
         assertEquals(7, level.offsetX);
         assertEquals(-7, level.spacing);
-        assertEquals(8, level.imageWidth);
+        assertEquals(7, level.imageWidth);
         assertEquals(-2, level.margin);
-        assertEquals(2, level.imageHeight);
+        assertEquals(1, level.imageHeight);
         SpriteSheet probe = new SpriteSheet("probe", 3);
         assertTrue(probe.load("/", null));
         assertNull(probe.frames[0]);

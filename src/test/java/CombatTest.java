@@ -1,0 +1,237 @@
+import static org.junit.Assert.*;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+// Jobs 8 to 12 on level 1 of one running game, in order. Each test arranges the world through the
+// game's own fields; the action and its result go through the keys and the game loop.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CombatTest {
+    static Game game;
+    static Actor player;
+
+    /** Puts the player in level flight at (x, y) with the given speed, no keys held. */
+    static void fly(int x, int y, int speed) throws Exception {
+        if (game == null) {
+            game = Host.newGame();
+            player = game.player;
+        }
+        player.state = (byte) (speed < 0 ? 2 : 1);
+        player.frame = (byte) (speed < 0 ? 20 : 14);
+        player.active = false;
+        player.hurtTimer = (byte) speed;
+        player.fireCooldown = 0;
+        player.baseX = x;
+        player.baseY = y;
+        player.health = 100;
+    }
+
+    static Actor enemy() {
+        return LevelTest.enemy(game);
+    }
+
+    static Actor2 unit(int sheetId) {
+        for (int n = 0; ; n++) if (game.vehicles[n].sprite.sheetId == sheetId) return game.vehicles[n];
+    }
+
+    @Test
+    public void a_gunBurstsHitAndShootDown() throws Exception {
+        fly(300, 60, 0);
+        Actor enemy = enemy();
+        enemy.state = 2;
+        enemy.frame = 20;
+        enemy.baseX = 330;
+        enemy.baseY = 60;
+        enemy.health = 100;
+        // The gun's refire countdown runs only in flight.
+        Host.frames(6);
+        enemy.baseX = 330;
+        enemy.baseY = 60;
+        Host.press(javax.microedition.lcdui.Canvas.KEY_NUM5);
+        Host.await(() -> player.shotTimer == 0, 3000);
+        assertEquals(98, game.gunAmmo);
+        Host.await(() -> {
+            enemy.baseY = 60;
+            return enemy.health < 100;
+        }, 3000);
+        enemy.health = 10;
+        // The next burst waits for the gun's refire countdown.
+        Host.frames(10);
+        enemy.baseX = player.baseX + 30;
+        enemy.baseY = player.baseY;
+        Host.press(javax.microedition.lcdui.Canvas.KEY_NUM5);
+        Host.await(() -> {
+            if (enemy.health > 0) enemy.baseY = player.baseY;
+            return enemy.state == 9 || enemy.state == 10;
+        }, 3000);
+        player.baseY = 10;
+        Host.await(() -> enemy.state == 11 || enemy.state == 12, 10000);
+        Host.await(() -> enemy.state == 14, 10000);
+    }
+
+    @Test
+    public void b_bombsDestroyGroundUnits() throws Exception {
+        fly(200, 60, 0);
+        Actor2 tank = unit(6);
+        tank.timer = 0;
+        tank.cooldown = 120;
+        player.baseX = tank.x;
+        player.baseY = tank.top - 16;
+        Host.frames(1);
+        Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
+        assertTrue(game.bomber.visible);
+        Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
+        assertEquals(9, game.bombAmmo);
+        Host.await(() -> tank.attackRange == 14, 5000);
+        assertEquals(5, tank.frame);
+        // A near miss beside a soldier.
+        Actor2 soldier = unit(28);
+        soldier.timer = 0;
+        soldier.cooldown = 120;
+        player.baseX = soldier.x + soldier.right - soldier.left + 3;
+        player.baseY = soldier.top - 16;
+        Host.await(() -> !game.bomber.visible, 5000);
+        Host.frames(1);
+        Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
+        assertEquals(8, game.bombAmmo);
+        Host.await(() -> !game.bomber.visible, 5000);
+        Host.await(() -> soldier.attackRange == 14, 2000);
+        assertEquals(7, soldier.frame);
+    }
+
+    @Test
+    public void c_rocketLocksAndHits() throws Exception {
+        fly(300, 50, 1);
+        Actor enemy = enemy();
+        enemy.state = 2;
+        enemy.frame = 20;
+        enemy.baseX = 420;
+        enemy.baseY = 50;
+        enemy.hurtTimer = 0;
+        enemy.health = 100;
+        Host.frames(2);
+        // The enemy is held in place while the reticle homes in on it; a lock lost before the
+        // second press is searched for again.
+        for (int tries = 0; game.rocketAmmo == 3; tries++) {
+            assertTrue(tries < 5);
+            if (!game.reticle.looping) Host.press(javax.microedition.lcdui.Canvas.KEY_NUM3);
+            assertTrue(game.reticle.looping);
+            Host.await(() -> {
+                enemy.baseX = 420;
+                enemy.baseY = 50;
+                enemy.hurtTimer = 0;
+                enemy.fireCooldown = 0;
+                return game.reticle.active || !game.reticle.looping;
+            }, 15000);
+            if (game.reticle.active) {
+                assertSame(enemy, game.reticle.owner);
+                Host.press(javax.microedition.lcdui.Canvas.KEY_NUM3);
+            }
+        }
+        assertEquals(2, game.rocketAmmo);
+        assertFalse(game.reticle.looping);
+        Sprite missile = game.playerMissile;
+        assertNotNull(missile);
+        Host.await(() -> game.playerMissile == null || game.cameraTargetX == missile.x, 2000);
+        Host.await(() -> {
+            enemy.baseY = 50;
+            return game.rescuing || game.playerMissile == null;
+        }, 5000);
+        assertTrue(enemy.health < 100);
+        assertEquals(game.rescueX, game.cameraTargetX);
+    }
+
+    static int shotsAtPlayer() {
+        int count = 0;
+        for (Sprite s : game.bullets) if (s.visible && s.target == player) count++;
+        return count;
+    }
+
+    @Test
+    public void d_enemiesWakeFlyAndFightBack() throws Exception {
+        fly(300, 60, 0);
+        Actor enemy = enemy();
+        enemy.state = 15;
+        enemy.health = 100;
+        enemy.baseX = 800;
+        enemy.baseY = 60;
+        Host.frames(2);
+        assertEquals(15, enemy.state);
+        enemy.baseX = 360;
+        Host.await(() -> enemy.state != 15, 2000);
+        Host.await(() -> shotsAtPlayer() > 0, 10000);
+        int x = enemy.baseX, y = enemy.baseY;
+        Host.await(() -> enemy.baseX != x || enemy.baseY != y, 5000);
+        enemy.state = 14;
+        Actor2 bunker = unit(26);
+        bunker.attackRange = 14;
+        Actor2 tank = unit(6);
+        tank.attackRange = 15;
+        tank.health = 100;
+        tank.x = tank.prevX;
+        tank.timer = 1;
+        tank.cooldown = 100;
+        player.baseX = tank.x;
+        player.baseY = 40;
+        Host.frames(3);
+        assertTrue(tank.x < tank.prevX);
+        Host.await(() -> shotsAtPlayer() == 0, 10000);
+        tank.timer = 3;
+        tank.cooldown = 11;
+        Host.await(() -> shotsAtPlayer() > 0, 2000);
+        tank.attackRange = 14;
+        bunker.attackRange = 15;
+        player.baseX = bunker.x + 100;
+        Host.await(() -> shotsAtPlayer() == 0, 10000);
+        bunker.status = 1;
+        Host.await(() -> shotsAtPlayer() > 0, 2000);
+        bunker.attackRange = 14;
+        Actor2 launcher = unit(27);
+        player.baseX = launcher.x + 60;
+        launcher.frame = 0;
+        launcher.status = 1;
+        Host.await(() -> game.targetWarning, 3000);
+        assertEquals(1, launcher.frame);
+        Sprite missile = null;
+        for (Sprite m : game.missiles) if (m.visible && m.target == player) missile = m;
+        assertEquals(2, missile.kind);
+        Sprite homing = missile;
+        // Up to the player's height, then it turns towards the player.
+        Host.await(() -> homing.kind != 2 || !homing.visible, 10000);
+        assertEquals(1, homing.kind);
+        assertTrue(homing.y <= player.baseY);
+    }
+
+    @Test
+    public void e_damageSmokeCrashRespawnAndMissionFailed() throws Exception {
+        Actor2 launcher = unit(27);
+        fly(launcher.x + 4, 60, 0);
+        game.lives = 2;
+        launcher.attackRange = 15;
+        launcher.health = 100;
+        launcher.frame = 0;
+        launcher.status = 1;
+        Host.await(() -> player.health < 100, 10000);
+        launcher.attackRange = 14;
+        Host.await(() -> {
+            for (Particle p : game.sparks) if (p.active && p.type == 0 && Math.abs(p.startX - player.baseX) < 6) return true;
+            return false;
+        }, 10000);
+        Host.hold(Host.key(javax.microedition.lcdui.Canvas.DOWN), () -> player.health == 0);
+        Host.await(() -> player.state == 11 || player.state == 12, 5000);
+        Host.await(() -> player.state == 5, 10000);
+        assertEquals(1, game.lives);
+        assertEquals(game.respawnX, player.baseX);
+        assertEquals(100, player.health);
+        fly(200, 60, 1);
+        Host.hold(Host.key(javax.microedition.lcdui.Canvas.DOWN), () -> player.health == 0);
+        Host.await(() -> game.screenState == 5, 15000);
+        assertNotNull(game.missionImage);
+        Host.press(-6);
+        Host.await(() -> game.screenState == 2, 20000);
+        assertEquals(3, game.lives);
+        assertEquals(1, game.landings);
+        assertEquals(5, game.player.state);
+    }
+}
