@@ -27,8 +27,17 @@ public class CombatTest {
         player.health = 100;
     }
 
-    static Actor enemy() {
-        return LevelTest.enemy(game);
+    /** Puts the level's first Messerschmitt at (x, y), flying left at no speed, unhurt. */
+    static Actor enemyAt(int x, int y) {
+        Actor enemy = LevelTest.enemy(game);
+        enemy.state = 2;
+        enemy.frame = 20;
+        enemy.baseX = x;
+        enemy.baseY = y;
+        enemy.hurtTimer = 0;
+        enemy.fireCooldown = 0;
+        enemy.health = 100;
+        return enemy;
     }
 
     static Actor2 unit(int sheetId) {
@@ -38,12 +47,7 @@ public class CombatTest {
     @Test
     public void a_gunBurstsHitAndShootDown() throws Exception {
         fly(300, 60, 0);
-        Actor enemy = enemy();
-        enemy.state = 2;
-        enemy.frame = 20;
-        enemy.baseX = 330;
-        enemy.baseY = 60;
-        enemy.health = 100;
+        Actor enemy = enemyAt(330, 60);
         // The gun's refire countdown runs only in flight.
         Host.frames(6);
         enemy.baseX = 330;
@@ -103,25 +107,17 @@ public class CombatTest {
     @Test
     public void c_rocketLocksAndHits() throws Exception {
         fly(300, 50, 1);
-        Actor enemy = enemy();
-        enemy.state = 2;
-        enemy.frame = 20;
-        enemy.baseX = 420;
-        enemy.baseY = 50;
-        enemy.hurtTimer = 0;
-        enemy.health = 100;
+        Actor enemy = enemyAt(420, 50);
         Host.frames(2);
-        // The enemy is held in place while the reticle homes in on it; a lock lost before the
-        // second press is searched for again.
+        // Both planes are held in place while the reticle homes in; a lock lost before the second
+        // press is searched for again.
         for (int tries = 0; game.rocketAmmo == 3; tries++) {
             assertTrue(tries < 5);
             if (!game.reticle.looping) Host.press(javax.microedition.lcdui.Canvas.KEY_NUM3);
             assertTrue(game.reticle.looping);
             Host.await(() -> {
-                enemy.baseX = 420;
-                enemy.baseY = 50;
-                enemy.hurtTimer = 0;
-                enemy.fireCooldown = 0;
+                enemyAt(420, 50);
+                player.baseX = 300;
                 return game.reticle.active || !game.reticle.looping;
             }, 15000);
             if (game.reticle.active) {
@@ -151,11 +147,8 @@ public class CombatTest {
     @Test
     public void d_enemiesWakeFlyAndFightBack() throws Exception {
         fly(300, 60, 0);
-        Actor enemy = enemy();
+        Actor enemy = enemyAt(800, 60);
         enemy.state = 15;
-        enemy.health = 100;
-        enemy.baseX = 800;
-        enemy.baseY = 60;
         Host.frames(2);
         assertEquals(15, enemy.state);
         enemy.baseX = 360;
