@@ -53,7 +53,9 @@ public class LevelTest {
         Host.hold(Host.key(UP), () -> player.state == 1);
         assertFalse(player.active);
         int groundY = player.baseY;
-        Host.hold(Host.key(UP), () -> player.baseY < groundY - 30);
+        Host.hold(Host.key(UP), () -> player.baseY < groundY - 40);
+        int top = player.baseY;
+        Host.hold(Host.key(DOWN), () -> player.baseY > top + 5);
         Host.await(() -> game.cameraOffsetX == game.camera.quarterWidth, 3000);
         assertTrue(game.camera.scrollX > game.camera.halfWidth);
         Host.hold(Host.key(LEFT), () -> player.state == 4);
