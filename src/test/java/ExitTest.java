@@ -1,7 +1,5 @@
 import static org.junit.Assert.*;
 
-import javax.microedition.lcdui.Canvas;
-
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
@@ -9,7 +7,7 @@ public class ExitTest {
     @Test
     public void exitGameEndsLoopAndDestroysMidlet() throws Exception {
         Game game = MenuTest.openMenu();
-        while (!game.menu.getSelectedValue().equals("exit")) Host.press(game.getKeyCode(Canvas.DOWN));
+        MenuTest.selectItem(game, "exit");
         game.keyPressed(-5);
         Host.await(() -> game.stopped, 3000);
         // The host's launcher replaces a destroyed MIDlet.

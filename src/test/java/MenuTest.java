@@ -42,11 +42,15 @@ public class MenuTest {
         assertNull(game.menu);
     }
 
-    // Moves the selection down to the item, selects it and returns the alert's text; closing the
-    // alert brings the menu back.
+    /** Moves the selection down to the item with this value. */
+    static void selectItem(Game game, String value) throws Exception {
+        while (!game.menu.getSelectedValue().equals(value)) Host.press(Host.key(Canvas.DOWN));
+    }
+
+    // Selects the item and returns the alert's text; closing the alert brings the menu back.
     static String alertFor(Game game, String value, String title) throws Exception {
         if (game.screenState != 1) openMenu();
-        while (!game.menu.getSelectedValue().equals(value)) Host.press(game.getKeyCode(Canvas.DOWN));
+        selectItem(game, value);
         Host.press(-5);
         Display display = Display.getDisplay(Host.midlet);
         Host.await(() -> display.getCurrent() instanceof Alert, 3000);
