@@ -68,26 +68,39 @@ public class LevelTest {
         Host.hold(Host.key(LEFT), () -> player.state == 3 || player.state == 1);
     }
 
+    /**
+     * Comes in over the runway flying right, one step nose down, levels out as the wheels touch and
+     * stops: the plane lands where it touched, with no life lost.
+     */
+    static void land(Game game) throws Exception {
+        Actor player = game.player;
+        int lives = game.lives;
+        player.state = 1;
+        player.frame = 14;
+        player.hurtTimer = 1;
+        player.fireCooldown = 0;
+        player.baseX = 6 * 16;
+        player.baseY = 8 * 16 - 6;
+        Host.hold(Host.key(DOWN), () -> player.fireCooldown == 1);
+        Host.await(() -> player.hitBottom >= 8 * 16, 3000);
+        int touchX = player.baseX;
+        Host.hold(Host.key(RIGHT), () -> player.state == 5);
+        assertTrue(player.active);
+        assertEquals(lives, game.lives);
+        assertTrue(game.respawnX >= touchX && game.respawnX <= touchX + 3);
+        Host.hold(Host.key(LEFT), () -> player.hurtTimer == 0);
+    }
+
     @Test
     public void d_landOnRunwayRepairsAndReloads() throws Exception {
         Game game = Host.start();
         Actor player = game.player;
-        // Gliding down onto the runway, nose slightly down, damaged and short of ammunition.
+        // Damaged and short of ammunition.
         game.keyReleased(Host.key(LEFT));
         Host.frames(1);
-        player.state = 1;
-        player.hurtTimer = 1;
-        player.fireCooldown = 1;
-        player.frame = 26;
-        player.baseX = 6 * 16;
-        player.baseY = 8 * 16 - 10;
         player.health = 50;
         game.gunAmmo = 20;
-        Host.await(() -> player.baseY + player.animation.frames[player.frame].imageHeight == 8 * 16, 3000);
-        Host.hold(Host.key(RIGHT), () -> player.state == 5);
-        assertTrue(player.active);
-        assertEquals(player.baseX, game.respawnX);
-        Host.hold(Host.key(LEFT), () -> player.hurtTimer == 0);
+        land(game);
         Host.await(() -> game.gunAmmo == 99, 20000);
         assertTrue(player.health > 50);
         Host.await(() -> player.health == 100, 20000);

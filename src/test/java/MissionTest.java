@@ -25,8 +25,7 @@ public class MissionTest {
         Host.await(() -> game.allDestroyed, 3000);
         Host.frames(2);
         assertEquals(2, game.screenState);
-        game.player.state = 5;
-        game.player.hurtTimer = 0;
+        LevelTest.land(game);
         Host.await(() -> game.screenState == 6, 10000);
         assertEquals(2, game.landings);
         assertNotNull(game.completeImage);
