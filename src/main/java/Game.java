@@ -3813,8 +3813,9 @@ public class Game extends FullCanvas implements Runnable {
 
 	//cell is empty and stands on walkable ground
 	boolean isClearGround(Grid g, int x, int y) {
-		// The cell below must hold a tile, since its sheetId is read directly.
 		if (g.cells[x][y] != null) return false;
+		// An empty cell below, such as a gap or the edge of a ledge, is not ground.
+		if (g.cells[x][y + 1] == null) return false;
 		
 		int tileId = g.cells[x][y + 1].sprite.sheetId;
 		if ((tileId != 10) &&

@@ -169,6 +169,16 @@ public class CombatTest {
         player.baseY = 40;
         Host.frames(3);
         assertTrue(tank.x < tank.prevX);
+        // Where the ground ahead ends, the tank turns around.
+        Cell[][] ground = game.stage.layers[1].cells;
+        int edge = (tank.x - 8) / 16, below = tank.y / 16 + 1;
+        Cell left = ground[edge - 1][below], ahead = ground[edge][below];
+        ground[edge - 1][below] = null;
+        ground[edge][below] = null;
+        Host.await(() -> tank.timer == 2, 2000);
+        ground[edge - 1][below] = left;
+        ground[edge][below] = ahead;
+        tank.timer = 1;
         Host.await(() -> shotsAtPlayer() == 0, 10000);
         tank.timer = 3;
         tank.cooldown = 11;
