@@ -199,11 +199,11 @@ public class LevelLoader implements Runnable {
                         backgroundGrid.cells[x][y] = null;
                     } else if (backgroundGrid.cells[x][y].sprite.sheetId == 10) {
                         // Count how many same-id cells run rightward from x, stopping at the map
-                        // edge. Ids 10, 31 and 41 map runs of 2 to 8 onto their own merged ids,
-                        // e.g. a run of 6 at id 10 maps to 53.
+                        // edge or an empty cell. Ids 10, 31 and 41 map runs of 2 to 8 onto their
+                        // own merged ids, e.g. a run of 6 at id 10 maps to 53.
                         i = 0;
                         int ii = x;
-                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 10) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y] != null && backgroundGrid.cells[ii][y].sprite.sheetId == 10) {
                             i++;
                             ii++;
                         }
@@ -225,7 +225,7 @@ public class LevelLoader implements Runnable {
                     } else if (backgroundGrid.cells[x][y].sprite.sheetId == 31) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 31) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y] != null && backgroundGrid.cells[ii][y].sprite.sheetId == 31) {
                             i++;
                             ii++;
                         }
@@ -247,7 +247,7 @@ public class LevelLoader implements Runnable {
                     } else if (backgroundGrid.cells[x][y].sprite.sheetId == 41) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 41) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y] != null && backgroundGrid.cells[ii][y].sprite.sheetId == 41) {
                             i++;
                             ii++;
                         }
@@ -269,7 +269,7 @@ public class LevelLoader implements Runnable {
                     } else if (backgroundGrid.cells[x][y].sprite.sheetId == 22) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 22) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y] != null && backgroundGrid.cells[ii][y].sprite.sheetId == 22) {
                             i++;
                             ii++;
                         }
@@ -280,7 +280,7 @@ public class LevelLoader implements Runnable {
                     } else if (backgroundGrid.cells[x][y].sprite.sheetId == 40) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 40) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y] != null && backgroundGrid.cells[ii][y].sprite.sheetId == 40) {
                             i++;
                             ii++;
                         }
@@ -290,7 +290,7 @@ public class LevelLoader implements Runnable {
                     } else if (backgroundGrid.cells[x][y].sprite.sheetId == 50) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y].sprite.sheetId == 50) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y] != null && backgroundGrid.cells[ii][y].sprite.sheetId == 50) {
                             i++;
                             ii++;
                         }

@@ -96,5 +96,14 @@ public class LoaderTest {
         }
         assertEquals(lowest, game.groundLevel);
         assertEquals(4, game.vehicleCount);
+        // level_0.map: a run of two ground tiles ends at an empty cell.
+        game.landings = 0;
+        loader = new LevelLoader(game, 1, 200);
+        loader.run();
+        assertTrue(loader.loaded);
+        ground = game.stage.layers[1].cells;
+        assertEquals(57, ground[0][1].sprite.sheetId);
+        assertSame(ground[0][1], ground[1][1]);
+        assertNull(ground[2][1]);
     }
 }
