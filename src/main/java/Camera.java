@@ -463,7 +463,7 @@ public final class Camera {
             g.drawLine(0, -1, 0, 1);
             g.setColor(142, 142, 255);
             g.drawLine(-1, 1, -1, 2);
-            g.drawLine(1, 1, 1, 1);
+            g.drawLine(1, 1, 1, 2);
             g.translate(-n2, -n3);
         }
     }

@@ -1519,7 +1519,7 @@ public final class Icon
               ig.drawLine( 11, 1, 12, 1 );
               ig.drawLine( 12, 2, 12, 2 );
               ig.setColor( 14606829 );
-              ig.drawLine( 15, 1, 16, 1 );
+              ig.drawLine( 5, 1, 6, 1 );
               ig.setColor( 6710942 );
               ig.drawLine( 7, 1, 8, 1 );
               ig.setColor( 3289702 );

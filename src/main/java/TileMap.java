@@ -277,7 +277,7 @@ public class TileMap
       System.gc( );
       
       InputStream iStream;
-      DataInputStream dataStream;
+      DataInputStream dataStream = null;
 
       int cellCount;  // Number of cells in the map grid.
       int repeat;     // Count of repeated values in the map grid.
@@ -400,7 +400,18 @@ public class TileMap
       catch (IOException e) 
       
          {
-         // Layers read before the failure are left in place.
+         // Layers read before the failure are left in place, and the stream is closed.
+         try 
+         
+            {
+            dataStream.close( );
+            }
+
+         catch (IOException ce) 
+         
+            {
+            }
+
          return false;
          }
 
