@@ -17,6 +17,7 @@ public class CombatTest {
             game = Host.newGame();
             player = game.player;
         }
+        Host.idle();
         player.state = (byte) (speed < 0 ? 2 : 1);
         player.frame = (byte) (speed < 0 ? 20 : 14);
         player.active = false;
@@ -28,8 +29,9 @@ public class CombatTest {
     }
 
     /** Puts the level's first Messerschmitt at (x, y), flying left at no speed, unhurt. */
-    static Actor enemyAt(int x, int y) {
+    static Actor enemyAt(int x, int y) throws Exception {
         Actor enemy = LevelTest.enemy(game);
+        Host.idle();
         enemy.state = 2;
         enemy.frame = 20;
         enemy.baseX = x;
@@ -74,15 +76,27 @@ public class CombatTest {
         Host.await(() -> enemy.state == 14, 10000);
     }
 
+    /**
+     * Holds the unit still and puts the player 16 px above it at x; set again until a frame of the
+     * loop has kept it, since the loop writes the same fields.
+     */
+    static void over(Actor2 unit, int x) throws Exception {
+        Host.await(() -> {
+            Host.idle();
+            unit.timer = 0;
+            unit.cooldown = 120;
+            player.baseX = x;
+            player.baseY = unit.top - 16;
+            Host.frames(1);
+            return player.baseX == x && player.baseY == unit.top - 16 && unit.cooldown > 100;
+        }, 5000);
+    }
+
     @Test
     public void b_bombsDestroyGroundUnits() throws Exception {
         fly(200, 60, 0);
         Actor2 tank = unit(6);
-        tank.timer = 0;
-        tank.cooldown = 120;
-        player.baseX = tank.x;
-        player.baseY = tank.top - 16;
-        Host.frames(1);
+        over(tank, tank.x);
         Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
         assertTrue(game.bomber.visible);
         Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
@@ -91,12 +105,8 @@ public class CombatTest {
         assertEquals(5, tank.frame);
         // A near miss beside a soldier.
         Actor2 soldier = unit(28);
-        soldier.timer = 0;
-        soldier.cooldown = 120;
-        player.baseX = soldier.x + soldier.right - soldier.left + 3;
-        player.baseY = soldier.top - 16;
         Host.await(() -> !game.bomber.visible, 5000);
-        Host.frames(1);
+        over(soldier, soldier.x + soldier.right - soldier.left + 3);
         Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
         assertEquals(8, game.bombAmmo);
         Host.await(() -> !game.bomber.visible, 5000);
@@ -118,6 +128,7 @@ public class CombatTest {
             Host.await(() -> {
                 enemyAt(420, 50);
                 player.baseX = 300;
+                player.health = 100;
                 return game.reticle.active || !game.reticle.looping;
             }, 15000);
             if (game.reticle.active) {
@@ -130,12 +141,26 @@ public class CombatTest {
         Sprite missile = game.playerMissile;
         assertNotNull(missile);
         Host.await(() -> game.playerMissile == null || game.cameraTargetX == missile.x, 2000);
+        // The target is held in level flight until the missile reaches it.
         Host.await(() -> {
+            enemy.state = 2;
+            enemy.frame = 20;
+            enemy.hurtTimer = 0;
+            enemy.fireCooldown = 0;
+            enemy.baseX = 420;
             enemy.baseY = 50;
+            player.health = 100;
             return game.rescuing || game.playerMissile == null;
         }, 5000);
         assertTrue(enemy.health < 100);
         assertEquals(game.rescueX, game.cameraTargetX);
+    }
+
+    /** Waits for the next shot, which takes the next bullet slot, and checks it is aimed at the player. */
+    static void shoots() throws Exception {
+        int slot = game.nextBulletSlot;
+        Host.await(() -> game.nextBulletSlot != slot, 2000);
+        assertSame(player, game.bullets[slot].target);
     }
 
     static int shotsAtPlayer() {
@@ -150,13 +175,19 @@ public class CombatTest {
         Actor enemy = enemyAt(800, 60);
         enemy.state = 15;
         Host.frames(2);
+        Host.idle();
         assertEquals(15, enemy.state);
         enemy.baseX = 360;
         Host.await(() -> enemy.state != 15, 2000);
         Host.await(() -> shotsAtPlayer() > 0, 10000);
+        // Above the enemy, so that a chase climbs after the player rather than holding level.
+        Host.idle();
+        player.baseY = 30;
         int x = enemy.baseX, y = enemy.baseY;
         Host.await(() -> enemy.baseX != x || enemy.baseY != y, 5000);
+        Host.idle();
         enemy.state = 14;
+        player.health = 100;
         Actor2 bunker = unit(26);
         bunker.attackRange = 14;
         Actor2 tank = unit(6);
@@ -178,17 +209,21 @@ public class CombatTest {
         Host.await(() -> tank.timer == 2, 2000);
         ground[edge - 1][below] = left;
         ground[edge][below] = ahead;
-        tank.timer = 1;
+        // Once the sky is clear, the tank, then the bunker, is the only one left that shoots.
         Host.await(() -> shotsAtPlayer() == 0, 10000);
+        Host.idle();
         tank.timer = 3;
         tank.cooldown = 11;
-        Host.await(() -> shotsAtPlayer() > 0, 2000);
+        shoots();
+        Host.idle();
         tank.attackRange = 14;
-        bunker.attackRange = 15;
         player.baseX = bunker.x + 100;
         Host.await(() -> shotsAtPlayer() == 0, 10000);
+        Host.idle();
+        bunker.attackRange = 15;
         bunker.status = 1;
-        Host.await(() -> shotsAtPlayer() > 0, 2000);
+        shoots();
+        Host.idle();
         bunker.attackRange = 14;
         Actor2 launcher = unit(27);
         player.baseX = launcher.x + 60;

@@ -43,10 +43,22 @@ class Host {
         }
     }
 
-    /** Waits for n more frames of the game loop. */
+    /** Waits for n more frames of the game loop to be done. */
     static void frames(int n) throws Exception {
         long target = game.frameCount + n;
         await(() -> game.frameCount >= target, n * 400L + 2000);
+        idle();
+    }
+
+    /**
+     * Waits for the pause between two frames of the loop, so that fields the test sets next are not
+     * overwritten by a frame in progress.
+     */
+    static void idle() throws Exception {
+        await(() -> {
+            long since = System.currentTimeMillis() - game.lastFrameTime;
+            return since >= 60 && since < 110;
+        }, 2000);
     }
 
     /** Holds a key for two frames of the loop, as a person does, then releases it. */
