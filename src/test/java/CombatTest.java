@@ -175,7 +175,6 @@ public class CombatTest {
         Actor enemy = enemyAt(800, 60);
         enemy.state = 15;
         Host.frames(2);
-        Host.idle();
         assertEquals(15, enemy.state);
         enemy.baseX = 360;
         Host.await(() -> enemy.state != 15, 2000);
