@@ -75,7 +75,8 @@ public class Menu {
                 return this.items[i].second;
             }
         }
-        return "";
+        // Like getSelectedIndex, the first item counts as selected when none is flagged.
+        return this.items[0].second;
     }
 
     void selectNext() {
