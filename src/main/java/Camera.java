@@ -133,16 +133,16 @@ public final class Camera {
      * Draws the first n2 entries, last index first. There is no test against the top edge of the
      * view, only the left, right and bottom.
      */
-    public void drawGroups(Actor2[] actor2Array, int n2, Graphics g) {
+    public void drawGroups(Vehicle[] vehicles, int n2, Graphics g) {
         for (int i = n2 - 1; i >= 0; --i) {
-            Actor2 actor2 = actor2Array[i];
-            Icon icon = actor2.sprite.frames[actor2.frame];
-            int n5 = actor2.x - this.scrollX;
+            Vehicle vehicle = vehicles[i];
+            Icon icon = vehicle.sprite.frames[vehicle.frame];
+            int n5 = vehicle.x - this.scrollX;
             int n6 = n5 - icon.offsetX;
             int n7 = n6 + icon.cellWidth;
             if (n6 > this.halfWidth) continue;
             if (n7 < - this.halfWidth) continue;
-            int n8 = actor2.y - this.scrollY;
+            int n8 = vehicle.y - this.scrollY;
             if (n8 - icon.offsetY > this.halfHeight) continue;
             icon.draw(n5 + this.halfWidth, n8 + this.halfHeight, g);
         }

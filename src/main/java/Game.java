@@ -102,7 +102,7 @@ public class Game extends FullCanvas implements Runnable {
 	Actor[] aircraft = null;
 	
 	int vehicleCount;
-	Actor2[] vehicles;
+	Vehicle[] vehicles;
 	
 	int groundLevel;
 	
@@ -920,7 +920,7 @@ public class Game extends FullCanvas implements Runnable {
 				boolean tvisible, onscreen, tngrd, pgrd;
 				Grid ground; //ground layer
 				Actor i; //helper var loop actor
-				Actor2 j; //helper var loop actor2
+				Vehicle j; //helper var loop vehicle
 				Sprite k; //helper var loop sprite
 				Particle p; //helper var loop particle
 				Cell cell;
@@ -2162,9 +2162,9 @@ public class Game extends FullCanvas implements Runnable {
 					//ground enemies
 					for (int n = vehicleCount - 1; n >= 0; n--) {
 						j = vehicles[n];
-						// attackRange 14 marks a destroyed ground enemy; these are skipped and no
+						// state 14 marks a destroyed ground enemy; these are skipped and no
 						// longer counted.
-						if (j.attackRange == 14) continue;
+						if (j.state == 14) continue;
 						
 						distance = player.baseX - j.x;
 						if (distance < 0) distance = -distance;
@@ -2173,17 +2173,17 @@ public class Game extends FullCanvas implements Runnable {
 						switch (j.sprite.sheetId) {
 						case 6:
 							//pick a random move now and then
-							j.cooldown--;
-							if (j.cooldown <= 0) {
+							j.moveTimer--;
+							if (j.moveTimer <= 0) {
 								// A new move is chosen every 15..24 frames.
-								j.cooldown = (byte) (15 + (randomTable[randomIndex] % 10));
+								j.moveTimer = (byte) (15 + (randomTable[randomIndex] % 10));
 								int chn = (randomTable[randomIndex] % 3);
 								randomIndex = (randomIndex + 1) % 256;
-								if (chn == 0) j.timer = 1;
-								else if (chn == 1) j.timer = 2;
-								else j.timer = 3;
+								if (chn == 0) j.move = 1;
+								else if (chn == 1) j.move = 2;
+								else j.move = 3;
 							}
-							switch (j.timer) {
+							switch (j.move) {
 							case 1:
 								//move left
 								j.frame = 0;
@@ -2192,7 +2192,7 @@ public class Game extends FullCanvas implements Runnable {
 								if (isClearGround(ground, (j.x - 8) / stage.tileSize, j.y / stage.tileSize)) j.x--;
 								else {
 									//turn around
-									j.timer = 2;
+									j.move = 2;
 								}
 								break;
 							case 2:
@@ -2201,7 +2201,7 @@ public class Game extends FullCanvas implements Runnable {
 								if (isClearGround(ground, (j.x + 8) / stage.tileSize, j.y / stage.tileSize)) j.x++;
 								else {
 									//turn around
-									j.timer = 1;
+									j.move = 1;
 								}
 								break;
 							case 3:
@@ -2219,9 +2219,9 @@ public class Game extends FullCanvas implements Runnable {
 								} else {
 									j.frame = 4;
 								}
-								// cooldown passes 10 once per move cycle, so this fires at most
+								// moveTimer passes 10 once per move cycle, so this fires at most
 								// once per chosen aim move.
-								if ((distance < 200) && (j.cooldown == 10)) {
+								if ((distance < 200) && (j.moveTimer == 10)) {
 									//shoot ahead of the moving player
 									tmpX = player.baseX;
 									// Lead the shot 0..29 px in the player's horizontal direction
@@ -2246,9 +2246,9 @@ public class Game extends FullCanvas implements Runnable {
 						case 26:
 							//gun shooting every 50 frames
 							if (distance < 200) {
-								j.status--;
-								if (j.status <= 0) {
-									j.status = 50;
+								j.fireTimer--;
+								if (j.fireTimer <= 0) {
+									j.fireTimer = 50;
 									//shoot ahead of the moving player
 									tmpX = player.baseX;
 									if (player.hurtTimer > 0) {
@@ -2265,8 +2265,8 @@ public class Game extends FullCanvas implements Runnable {
 						case 27:
 							//rocket launcher
 							if (distance < 200) {
-								j.status--;
-								if (j.status <= 0) {
+								j.fireTimer--;
+								if (j.fireTimer <= 0) {
 									// Frame 0 is loaded; frame 1 is fired and reloads after 100
 									// frames.
 									if (j.frame == 0) {
@@ -2274,16 +2274,16 @@ public class Game extends FullCanvas implements Runnable {
 										if (spawnEnemyMissile(j.x + 4, j.y + 10, (byte) 2, 25, player) != null) {
 											j.frame = 1;
 											j.updateBounds();
-											j.status = 100;
+											j.fireTimer = 100;
 											break;
 										}
 										//try to spawn later
-										j.status = 10;
+										j.fireTimer = 10;
 										break;
 									}
 									if (j.frame == 1) {
 										//reload
-										j.status = 100;
+										j.fireTimer = 100;
 										j.frame = 0;
 										j.updateBounds();
 									}
@@ -2292,16 +2292,16 @@ public class Game extends FullCanvas implements Runnable {
 							break;
 						case 28:
 							//pick a random move now and then
-							j.cooldown--;
-							if (j.cooldown <= 0) {
-								j.cooldown = (byte) (15 + (randomTable[randomIndex] % 10));
+							j.moveTimer--;
+							if (j.moveTimer <= 0) {
+								j.moveTimer = (byte) (15 + (randomTable[randomIndex] % 10));
 								int chn = (randomTable[randomIndex] % 3);
 								randomIndex = (randomIndex + 1) % 256;
-								if (chn == 0) j.timer = 1;
-								else if (chn == 1) j.timer = 2;
-								else j.timer = 3;
+								if (chn == 0) j.move = 1;
+								else if (chn == 1) j.move = 2;
+								else j.move = 3;
 							}
-							switch (j.timer) {
+							switch (j.move) {
 							case 1:
 								//walk left
 								if (j.frame == 0) {
@@ -2314,7 +2314,7 @@ public class Game extends FullCanvas implements Runnable {
 								if (isClearGround(ground, (j.x - 8) / stage.tileSize, j.y / stage.tileSize)) j.x--;
 								else {
 									//turn around
-									j.timer = 2;
+									j.move = 2;
 								}
 								break;
 							case 2:
@@ -2329,7 +2329,7 @@ public class Game extends FullCanvas implements Runnable {
 								if (isClearGround(ground, (j.x + 8) / stage.tileSize, j.y / stage.tileSize)) j.x++;
 								else {
 									//turn around
-									j.timer = 1;
+									j.move = 1;
 								}
 								break;
 							case 3:
@@ -2349,7 +2349,7 @@ public class Game extends FullCanvas implements Runnable {
 								}
 								// Soldiers engage within 150 px with weaker, shorter-range shots:
 								// speed 3, 40 frames, 5 damage.
-								if ((distance < 150) && (j.cooldown == 10)) {
+								if ((distance < 150) && (j.moveTimer == 10)) {
 									//shoot ahead of the moving player
 									tmpX = player.baseX;
 									if (player.hurtTimer > 0) {
@@ -2380,7 +2380,7 @@ public class Game extends FullCanvas implements Runnable {
 								spawnSparks(posX, posY, 10, 1, 3, 10, 0, -1, (byte) 0);
 							}
 							// Soldiers drop 3 px and show frame 7 without an explosion.
-							j.attackRange = 14;
+							j.state = 14;
 							if (j.sprite.sheetId == 6) j.frame = 5;
 							else if (j.sprite.sheetId == 26) j.frame = 1;
 							else if (j.sprite.sheetId == 27) j.frame = 2;
@@ -2432,7 +2432,7 @@ public class Game extends FullCanvas implements Runnable {
 						if ((!hit) && (k.hitBottom >= groundLevel) && (k.blocked)) {
 							//ground enemies hit detection
 							for (int zi = vehicleCount - 1; zi >= 0; --zi) {
-								if ((vehicles[zi].attackRange != 14) && 
+								if ((vehicles[zi].state != 14) && 
 									rectsOverlap(vehicles[zi].left, vehicles[zi].top, vehicles[zi].right, vehicles[zi].bottom,
 											k.hitLeft, k.hitTop, k.hitRight, k.hitBottom)) {
 									hit = true;
@@ -2527,7 +2527,7 @@ public class Game extends FullCanvas implements Runnable {
 						if ((!hit) && (bomber.hitBottom >= groundLevel)) {
 							//direct hit on a ground enemy
 							for (int zi = vehicleCount - 1; zi >= 0; --zi) {
-								if ((vehicles[zi].attackRange != 14) && 
+								if ((vehicles[zi].state != 14) && 
 								rectsOverlap(vehicles[zi].left, vehicles[zi].top, vehicles[zi].right, vehicles[zi].bottom,
 										bomber.hitLeft, bomber.hitTop, bomber.hitRight, bomber.hitBottom)) {
 									hit = true;
@@ -2553,7 +2553,7 @@ public class Game extends FullCanvas implements Runnable {
 									if (bomber.hitBottom >= groundLevel) {
 										//splash damage to nearby ground enemies
 										for (int zi = vehicleCount - 1; zi >= 0; --zi) {
-											if ((vehicles[zi].attackRange != 14) &&
+											if ((vehicles[zi].state != 14) &&
 											rectsOverlap(vehicles[zi].left, vehicles[zi].top, vehicles[zi].right, vehicles[zi].bottom,
 													bomber.hitLeft - 5, bomber.hitTop - 5, bomber.hitRight + 5, bomber.hitBottom + 5)) {
 												vehicles[zi].adjustHealth(-10);
@@ -3530,25 +3530,25 @@ public class Game extends FullCanvas implements Runnable {
 		cameraSpeedY = 0;
 		
 		//reset ground enemies state and health
-		Actor2 j;
+		Vehicle j;
 		for (int n = vehicleCount - 1; n >= 0; n--) {
 			j = vehicles[n];
-			// attackRange 15 marks a live ground enemy.
-			j.attackRange = 15;
+			// state 15 marks a live ground enemy.
+			j.state = 15;
 			j.frame = 0;
 			// Only soldiers and tanks move, so only they get their start position back.
 			if (j.sprite.sheetName.equals("soldier_1")) {
 				j.health = 10;
-				j.timer = 0;
-				j.cooldown = 0;
-				j.x = j.prevX;
-				j.y = j.prevY;
+				j.move = 0;
+				j.moveTimer = 0;
+				j.x = j.startX;
+				j.y = j.startY;
 			} else if (j.sprite.sheetName.equals("tank")) {
 				j.health = 100;
-				j.timer = 0;
-				j.cooldown = 0;
-				j.x = j.prevX;
-				j.y = j.prevY;
+				j.move = 0;
+				j.moveTimer = 0;
+				j.x = j.startX;
+				j.y = j.startY;
 			} else {
 				j.health = 100;
 			}
@@ -3570,7 +3570,7 @@ public class Game extends FullCanvas implements Runnable {
 		aircraftCount = 0;
 	}
 	
-	//free actor2 references
+	//free vehicle references
 	void clearVehicles() {
 		for (int i = vehicles.length - 1; i >= 0; i--) {
 			if (vehicles[i] != null) {
@@ -3592,10 +3592,10 @@ public class Game extends FullCanvas implements Runnable {
 		aircraftCount = 0;
 	}
 	
-	//set up actor2 group
+	//set up vehicle group
 	void allocVehicles() {
 		// Capacity 50; addVehicle returns null when full.
-		vehicles = new Actor2[50];
+		vehicles = new Vehicle[50];
 		for (int i = vehicles.length - 1; i >= 0; i--) {
 			vehicles[i] = null;
 		}
@@ -3614,10 +3614,10 @@ public class Game extends FullCanvas implements Runnable {
 		}
 	}
 	
-	//adds new actor2 if not full
-	Actor2 addVehicle() {
+	//adds new vehicle if not full
+	Vehicle addVehicle() {
 		if (vehicleCount < 50) {
-			vehicles[vehicleCount] = new Actor2();
+			vehicles[vehicleCount] = new Vehicle();
 			vehicleCount++;
 			return vehicles[vehicleCount - 1];
 		} else {
@@ -3629,7 +3629,7 @@ public class Game extends FullCanvas implements Runnable {
 	void sortVehicles() {
 		// Restarts the scan after every swap; equal tileX values keep their order.
 		int done = 0;
-		Actor2 j;
+		Vehicle j;
 		while (done == 0) {
 			done = 1;
 			for (int i = vehicleCount - 1; i > 0; i--) {

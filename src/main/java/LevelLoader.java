@@ -158,42 +158,41 @@ public class LevelLoader implements Runnable {
                         backgroundGrid.cells[x][y].sprite = null;
                         backgroundGrid.cells[x][y] = null;
                     } else if (backgroundGrid.cells[x][y].sprite.sheetName.equals("bunker_1") || backgroundGrid.cells[x][y].sprite.sheetName.equals("tank") || backgroundGrid.cells[x][y].sprite.sheetName.equals("rocket_luncher_1") || backgroundGrid.cells[x][y].sprite.sheetName.equals("soldier_1")) {
-                        Actor2 actor2 = game.addVehicle();
-                        if (actor2 != null) {
-                            actor2.x = x * game.stage.tileSize;
-                            actor2.y = y * game.stage.tileSize;
+                        Vehicle vehicle = game.addVehicle();
+                        if (vehicle != null) {
+                            vehicle.x = x * game.stage.tileSize;
+                            vehicle.y = y * game.stage.tileSize;
                             // The tile coordinates are taken before the vertical and tank offsets
                             // are applied.
-                            actor2.tileX = actor2.x / game.stage.tileSize;
-                            actor2.tileY = actor2.y / game.stage.tileSize;
-                            actor2.sprite = backgroundGrid.cells[x][y].sprite;
-                            actor2.frame = 0;
-                            actor2.y += 16 - actor2.sprite.frames[0].imageHeight;
-                            actor2.updateBounds();
-                            actor2.attackRange = 15;
-                            actor2.timer = 0;
-                            actor2.cooldown = 0;
+                            vehicle.tileX = vehicle.x / game.stage.tileSize;
+                            vehicle.tileY = vehicle.y / game.stage.tileSize;
+                            vehicle.sprite = backgroundGrid.cells[x][y].sprite;
+                            vehicle.frame = 0;
+                            vehicle.y += 16 - vehicle.sprite.frames[0].imageHeight;
+                            vehicle.updateBounds();
+                            vehicle.state = 15;
+                            vehicle.move = 0;
+                            vehicle.moveTimer = 0;
                             // groundLevel ends as the smallest, i.e. highest, unit y on the map.
-                            if (actor2.y < game.groundLevel) {
-                                game.groundLevel = actor2.y;
+                            if (vehicle.y < game.groundLevel) {
+                                game.groundLevel = vehicle.y;
                             }
                             // Soldiers and tanks move, and other unit types stay still. All health
                             // values fit the byte field, which holds at most 127.
-                            if (actor2.sprite.sheetName.equals("soldier_1")) {
-                                actor2.health = 10;
-                                actor2.mobile = 1;
-                            } else if (actor2.sprite.sheetName.equals("tank")) {
-                                actor2.health = 100;
-                                actor2.mobile = 1;
-                                actor2.x += 8;
+                            if (vehicle.sprite.sheetName.equals("soldier_1")) {
+                                vehicle.health = 10;
+                                vehicle.mobile = 1;
+                            } else if (vehicle.sprite.sheetName.equals("tank")) {
+                                vehicle.health = 100;
+                                vehicle.mobile = 1;
+                                vehicle.x += 8;
                             } else {
-                                actor2.health = 100;
-                                actor2.mobile = 0;
+                                vehicle.health = 100;
+                                vehicle.mobile = 0;
                             }
-                            // The previous position starts equal to the current one, so the first
-                            // update sees no movement.
-                            actor2.prevX = actor2.x;
-                            actor2.prevY = actor2.y;
+                            // The start position lets resetLevel put moved units back.
+                            vehicle.startX = vehicle.x;
+                            vehicle.startY = vehicle.y;
                         }
                         backgroundGrid.cells[x][y].sprite = null;
                         backgroundGrid.cells[x][y] = null;

@@ -42,7 +42,7 @@ public class CombatTest {
         return enemy;
     }
 
-    static Actor2 unit(int sheetId) {
+    static Vehicle unit(int sheetId) {
         for (int n = 0; ; n++) if (game.vehicles[n].sprite.sheetId == sheetId) return game.vehicles[n];
     }
 
@@ -80,37 +80,37 @@ public class CombatTest {
      * Holds the unit still and puts the player 16 px above it at x; set again until a frame of the
      * loop has kept it, since the loop writes the same fields.
      */
-    static void over(Actor2 unit, int x) throws Exception {
+    static void over(Vehicle unit, int x) throws Exception {
         Host.await(() -> {
             Host.idle();
-            unit.timer = 0;
-            unit.cooldown = 120;
+            unit.move = 0;
+            unit.moveTimer = 120;
             player.baseX = x;
             player.baseY = unit.top - 16;
             Host.frames(1);
-            return player.baseX == x && player.baseY == unit.top - 16 && unit.cooldown > 100;
+            return player.baseX == x && player.baseY == unit.top - 16 && unit.moveTimer > 100;
         }, 5000);
     }
 
     @Test
     public void b_bombsDestroyGroundUnits() throws Exception {
         fly(200, 60, 0);
-        Actor2 tank = unit(6);
+        Vehicle tank = unit(6);
         over(tank, tank.x);
         Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
         assertTrue(game.bomber.visible);
         Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
         assertEquals(9, game.bombAmmo);
-        Host.await(() -> tank.attackRange == 14, 5000);
+        Host.await(() -> tank.state == 14, 5000);
         assertEquals(5, tank.frame);
         // A near miss beside a soldier.
-        Actor2 soldier = unit(28);
+        Vehicle soldier = unit(28);
         Host.await(() -> !game.bomber.visible, 5000);
         over(soldier, soldier.x + soldier.right - soldier.left + 3);
         Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
         assertEquals(8, game.bombAmmo);
         Host.await(() -> !game.bomber.visible, 5000);
-        Host.await(() -> soldier.attackRange == 14, 2000);
+        Host.await(() -> soldier.state == 14, 2000);
         assertEquals(7, soldier.frame);
     }
 
@@ -187,47 +187,47 @@ public class CombatTest {
         Host.idle();
         enemy.state = 14;
         player.health = 100;
-        Actor2 bunker = unit(26);
-        bunker.attackRange = 14;
-        Actor2 tank = unit(6);
-        tank.attackRange = 15;
+        Vehicle bunker = unit(26);
+        bunker.state = 14;
+        Vehicle tank = unit(6);
+        tank.state = 15;
         tank.health = 100;
-        tank.x = tank.prevX;
-        tank.timer = 1;
-        tank.cooldown = 100;
+        tank.x = tank.startX;
+        tank.move = 1;
+        tank.moveTimer = 100;
         player.baseX = tank.x;
         player.baseY = 40;
         Host.frames(3);
-        assertTrue(tank.x < tank.prevX);
+        assertTrue(tank.x < tank.startX);
         // Where the ground ahead ends, the tank turns around.
         Cell[][] ground = game.stage.layers[1].cells;
         int edge = (tank.x - 8) / 16, below = tank.y / 16 + 1;
         Cell left = ground[edge - 1][below], ahead = ground[edge][below];
         ground[edge - 1][below] = null;
         ground[edge][below] = null;
-        Host.await(() -> tank.timer == 2, 2000);
+        Host.await(() -> tank.move == 2, 2000);
         ground[edge - 1][below] = left;
         ground[edge][below] = ahead;
         // Once the sky is clear, the tank, then the bunker, is the only one left that shoots.
         Host.await(() -> shotsAtPlayer() == 0, 10000);
         Host.idle();
-        tank.timer = 3;
-        tank.cooldown = 11;
+        tank.move = 3;
+        tank.moveTimer = 11;
         shoots();
         Host.idle();
-        tank.attackRange = 14;
+        tank.state = 14;
         player.baseX = bunker.x + 100;
         Host.await(() -> shotsAtPlayer() == 0, 10000);
         Host.idle();
-        bunker.attackRange = 15;
-        bunker.status = 1;
+        bunker.state = 15;
+        bunker.fireTimer = 1;
         shoots();
         Host.idle();
-        bunker.attackRange = 14;
-        Actor2 launcher = unit(27);
+        bunker.state = 14;
+        Vehicle launcher = unit(27);
         player.baseX = launcher.x + 60;
         launcher.frame = 0;
-        launcher.status = 1;
+        launcher.fireTimer = 1;
         Host.await(() -> game.targetWarning, 3000);
         assertEquals(1, launcher.frame);
         Sprite missile = null;
@@ -242,15 +242,15 @@ public class CombatTest {
 
     @Test
     public void e_damageSmokeCrashRespawnAndMissionFailed() throws Exception {
-        Actor2 launcher = unit(27);
+        Vehicle launcher = unit(27);
         fly(launcher.x + 4, 60, 0);
         game.lives = 2;
-        launcher.attackRange = 15;
+        launcher.state = 15;
         launcher.health = 100;
         launcher.frame = 0;
-        launcher.status = 1;
+        launcher.fireTimer = 1;
         Host.await(() -> player.health < 100, 10000);
-        launcher.attackRange = 14;
+        launcher.state = 14;
         Host.await(() -> {
             for (Particle p : game.sparks) if (p.active && p.type == 0 && Math.abs(p.startX - player.baseX) < 6) return true;
             return false;

@@ -153,7 +153,7 @@ public class LevelTest {
         assertEquals(99, game.gunAmmo);
         assertEquals(3, game.lives);
         assertEquals(15, enemy(game).state);
-        assertEquals(15, game.vehicles[0].attackRange);
+        assertEquals(15, game.vehicles[0].state);
         Host.press(-7);
         Host.press(Host.key(UP));
         assertEquals("abort", game.menu.getSelectedValue());

@@ -88,7 +88,7 @@ public class LoaderTest {
         assertEquals(99, game.gunAmmo);
         int lowest = 1000;
         for (int n = 0; n < game.vehicleCount; n++) {
-            Actor2 unit = game.vehicles[n];
+            Vehicle unit = game.vehicles[n];
             assertNull(ground[unit.tileX][unit.tileY]);
             assertEquals(8 * 16, unit.bottom);
             lowest = Math.min(lowest, unit.y);

@@ -10,7 +10,7 @@ public class MissionTest {
     /** Destroys every enemy of the level in play; the player waits stopped on the runway. */
     static void destroyEnemies(Game game) {
         for (int n = 0; n < game.aircraftCount; n++) if (game.aircraft[n] != game.player) game.aircraft[n].state = 14;
-        for (int n = 0; n < game.vehicleCount; n++) game.vehicles[n].attackRange = 14;
+        for (int n = 0; n < game.vehicleCount; n++) game.vehicles[n].state = 14;
     }
 
     @Test

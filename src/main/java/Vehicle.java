@@ -1,5 +1,5 @@
 // Ground unit instance.
-public final class Actor2 {
+public final class Vehicle {
     // Level tile coordinates.
     int tileX;
     int tileY;
@@ -11,15 +11,15 @@ public final class Actor2 {
     int right;
     int top;
     int bottom;
-    // Previous pixel position.
-    int prevX;
-    int prevY;
+    // Start pixel position, restored by Game.resetLevel.
+    int startX;
+    int startY;
     // Current animation frame.
     int frame;
-    byte attackRange;
-    byte timer;
-    byte cooldown;
-    byte status;
+    byte state;
+    byte move;
+    byte moveTimer;
+    byte fireTimer;
     // Current health.
     byte health;
     // 1 for mobile, 0 for static.
