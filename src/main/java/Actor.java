@@ -10,16 +10,16 @@ public class Actor
    byte        state;
    int         baseX;
    int         baseY;
-   int         width;
-   int         tick;
-   int         velocityX;
-   int         velocityY;  
-   byte        hurtTimer;
-   byte        fireCooldown;
-   byte        jumpTimer;
+   int         spawnX;
+   int         spawnY;
+   int         tileX;
+   int         tileY;  
+   byte        speedX;
+   byte        speedY;
+   byte        steering;
    byte        frame;
-   boolean     active;
-   byte        direction;
+   boolean     landed;
+   byte        takeOffRun;
    
    //
    // Hit box.
@@ -35,14 +35,14 @@ public class Actor
    //
    
    byte        health;
-   byte        animDelay;
-   byte        stepCounter;
-   byte        invulnTimer;
+   byte        wreckTimer;
+   byte        modeTimer;
+   byte        mode;
    byte        shotTimer;
-   boolean     dying;
-   boolean     flipped;
-   boolean     grounded;
-   byte        speed;
+   boolean     bombRequested;
+   boolean     gunRequested;
+   boolean     rocketRequested;
+   byte        refireTimer;
    byte        smokeTimer;
    
    //
@@ -52,23 +52,23 @@ public class Actor
    public Actor() 
    
       {
-      state        = 0;
-      frame        = 0;
-      hurtTimer    = 0;
-      fireCooldown = 0;
-      jumpTimer    = 0;
-      active       = true;
-      direction    = 0;
+      state           = 0;
+      frame           = 0;
+      speedX          = 0;
+      speedY          = 0;
+      steering        = 0;
+      landed          = true;
+      takeOffRun      = 0;
       
       // Health starts at 100, the same ceiling addHealth clamps to.
-      health       = 100;
-      animDelay    = 0;
-      invulnTimer  = 0;
-      stepCounter  = 0;
-      dying        = false;
-      flipped      = false;
-      speed        = 5;
-      grounded     = false;
+      health          = 100;
+      wreckTimer      = 0;
+      mode            = 0;
+      modeTimer       = 0;
+      bombRequested   = false;
+      gunRequested    = false;
+      refireTimer     = 5;
+      rocketRequested = false;
       }
    
    //

@@ -617,7 +617,7 @@ public class Game extends FullCanvas implements Runnable {
 					g.setColor(0, 206, 0);
 					g.drawString(toBaseText, camera.halfWidth, 8, Graphics.TOP | Graphics.HCENTER);
 				}
-			} else if (((player.state == 5) || (player.state == 6)) && (player.hurtTimer == 0)) {
+			} else if (((player.state == 5) || (player.state == 6)) && (player.speedX == 0)) {
 				//player stands on the runway
 				if ((gunAmmo < 99) ||
 						(bombAmmo < 10) ||
@@ -1073,21 +1073,21 @@ public class Game extends FullCanvas implements Runnable {
 					// ignored.
 					if (pcolumnML < 2) {
 						//too close to the left edge, go right
-						player.jumpTimer = 2;
+						player.steering = 2;
 					} else if (pcolumnML > stage.mapWidth - 3) {
 						//too close to the right edge, go left
-						player.jumpTimer = 1;
+						player.steering = 1;
 					} else {
 						//read keys
 						if (upHeld) {
-							player.jumpTimer = 3;
+							player.steering = 3;
 						} else if (downHeld) {
-							player.jumpTimer = 4;
+							player.steering = 4;
 						} else if (leftHeld) {
-							player.jumpTimer = 1;
+							player.steering = 1;
 						} else if (rightHeld) {
-							player.jumpTimer = 2;
-						} else player.jumpTimer = 0;
+							player.steering = 2;
+						} else player.steering = 0;
 						if (bombHeld) {
 							handleAction(1);
 						}
@@ -1146,7 +1146,7 @@ public class Game extends FullCanvas implements Runnable {
 									(distance > 5) && 
 									(player.baseY >= (i.baseY - 20)) && 
 									(player.baseY <= (i.baseY + 20)) &&
-									(!player.active))
+									(!player.landed))
 								onscreen = true;
 							//enemy closest to player becomes the target
 							if (tvisible) {
@@ -1189,28 +1189,28 @@ public class Game extends FullCanvas implements Runnable {
 							pcolumnHR = x2 / stage.tileSize;
 							pceHR = ground.cells[pcolumnHR][prowHL];
 							
-							// stepCounter counts frames left in the current mode and never goes
+							// modeTimer counts frames left in the current mode and never goes
 							// below 0.
-							i.stepCounter--;
-							if (i.stepCounter < 0) i.stepCounter = 0;
+							i.modeTimer--;
+							if (i.modeTimer < 0) i.modeTimer = 0;
 							
-							// Here invulnTimer holds the enemy's behaviour mode; obstacles
-							// override it every frame in this order: cell below centre, left edge,
+							// Obstacles override the enemy's behaviour mode every frame in this
+							// order: cell below centre, left edge,
 							// right edge, player nearby, map edge.
 							if (pceML != null) {
-								i.invulnTimer = 10;
+								i.mode = 10;
 							}
 							else if (pceHL != null) {
 								// Obstacle under the left edge: a left-flying enemy switches to
 								// mode 5, which turns it right; otherwise it climbs with mode 10.
-								if (i.state == 2) i.invulnTimer = 5;
-								else i.invulnTimer = 10;
+								if (i.state == 2) i.mode = 5;
+								else i.mode = 10;
 							}
 							else if (pceHR != null) {
 								// Obstacle under the right edge: a right-flying enemy switches to
 								// mode 2, which turns it left; otherwise it climbs.
-								if (i.state == 1) i.invulnTimer = 2;
-								else i.invulnTimer = 10;
+								if (i.state == 1) i.mode = 2;
+								else i.mode = 10;
 							} 
 							else if (rectsOverlap(x1, y1, x2, y2,
 										player.hitLeft, player.hitTop, 
@@ -1219,35 +1219,35 @@ public class Game extends FullCanvas implements Runnable {
 								if (tmpY < 0) {
 									// tmpY below 0 means the player is higher, so the enemy dives
 									// away with mode 13; tmpY above 0 makes it climb with mode 10.
-									i.invulnTimer = 13;
+									i.mode = 13;
 								} else if (tmpY > 0) {
-									i.invulnTimer = 10;
+									i.mode = 10;
 								} else {
 									if (randomTable[randomIndex] % 2 == 0) {
-										i.invulnTimer = 10;
+										i.mode = 10;
 									} else {
-										i.invulnTimer = 13;
+										i.mode = 13;
 									}
 									randomIndex = (randomIndex + 1) % 256;
 								}
 							}
 							//map boundaries
-							else if (i.velocityX < 2) i.invulnTimer = 5;
-							else if (i.velocityX > stage.mapWidth - 3) i.invulnTimer = 2;
+							else if (i.tileX < 2) i.mode = 5;
+							else if (i.tileX > stage.mapWidth - 3) i.mode = 2;
 							
-							// flipped is the gun trigger; fireGun reads and clears it.
+							// fireGun reads and clears gunRequested.
 							if ((onscreen) && (tngrd)) {
 								//shoot
-								i.flipped = true;
+								i.gunRequested = true;
 							}
 							
 							//pick a random behaviour, fewer choices while the player is on the runway
-							if (i.invulnTimer == 0) {
+							if (i.mode == 0) {
 								// While the player is airborne, chn covers 0..16 and 12..16 all
 								// give chase mode 14; on the runway chn stays 0..11, so chase is
 								// never picked.
 								int chn;
-								if (!player.active) {
+								if (!player.landed) {
 									chn = (randomTable[randomIndex] % 17);
 									randomIndex = (randomIndex + 1) % 256;
 								} else {
@@ -1255,406 +1255,405 @@ public class Game extends FullCanvas implements Runnable {
 									randomIndex = (randomIndex + 1) % 256;
 								}
 								if (chn == 0) {
-									i.invulnTimer = 2;
+									i.mode = 2;
 								} else if (chn == 1) {
-									i.invulnTimer = 3;
+									i.mode = 3;
 								} else if (chn == 2) {
-									i.invulnTimer = 4;
+									i.mode = 4;
 								} else if (chn == 3) {
-									i.invulnTimer = 5;
+									i.mode = 5;
 								} else if (chn == 4) {
-									i.invulnTimer = 6;
+									i.mode = 6;
 								} else if (chn == 5) {
-									i.invulnTimer = 7;
+									i.mode = 7;
 								} else if (chn == 6) {
-									i.invulnTimer = 8;
+									i.mode = 8;
 								} else if (chn == 7) {
-									i.invulnTimer = 9;
+									i.mode = 9;
 								} else if (chn == 8) {
-									i.invulnTimer = 10;
+									i.mode = 10;
 								} else if (chn == 9) {
-									i.invulnTimer = 11;
+									i.mode = 11;
 								} else if (chn == 10) {
-									i.invulnTimer = 12;
+									i.mode = 12;
 								} else if (chn == 11) {
-									i.invulnTimer = 13;
+									i.mode = 13;
 								} else {
-									i.invulnTimer = 14;
+									i.mode = 14;
 								}
-								// Each chosen mode lasts 0..24 frames; stepCounter 0 returns to
+								// Each chosen mode lasts 0..24 frames; modeTimer 0 returns to
 								// mode 0 on the next frame.
-								i.stepCounter = (byte) (randomTable[randomIndex] % 25);
+								i.modeTimer = (byte) (randomTable[randomIndex] % 25);
 								randomIndex = (randomIndex + 1) % 256;
-								i.jumpTimer = 0;
+								i.steering = 0;
 							}
-							else if (i.invulnTimer == 2) {
+							else if (i.mode == 2) {
 								//slow down to speed 1
-								if (i.hurtTimer > -1) {
+								if (i.speedX > -1) {
 									// Modes 2, 3 and 4 steer left until horizontal speed
-									// (hurtTimer) reaches -1, -2 or -3; each breaks into mode 16
+									// (speedX) reaches -1, -2 or -3; each breaks into mode 16
 									// or 17 when the player is in line of fire.
-									i.jumpTimer = 1;
+									i.steering = 1;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								if ((!tngrd) && (onscreen) && (pgrd)) {
-									i.invulnTimer = 16;									
+									i.mode = 16;									
 								} else if ((tngrd) && (onscreen)) {
-									i.invulnTimer = 17;									
+									i.mode = 17;									
 								}
 								
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 3) {
-								if (i.hurtTimer > -2) {
-									i.jumpTimer = 1;
+							} else if (i.mode == 3) {
+								if (i.speedX > -2) {
+									i.steering = 1;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								if ((!tngrd) && (onscreen) && (pgrd)) {
-									i.invulnTimer = 16;									
+									i.mode = 16;									
 								} else if ((tngrd) && (onscreen)) {
-									i.invulnTimer = 17;									
+									i.mode = 17;									
 								}
 								
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 4) {
-								if (i.hurtTimer > -3) {
-									i.jumpTimer = 1;
+							} else if (i.mode == 4) {
+								if (i.speedX > -3) {
+									i.steering = 1;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								if ((!tngrd) && (onscreen) && (pgrd)) {
-									i.invulnTimer = 16;									
+									i.mode = 16;									
 								} else if ((tngrd) && (onscreen)) {
-									i.invulnTimer = 17;									
+									i.mode = 17;									
 								}
 								
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 5) {
+							} else if (i.mode == 5) {
 								// Modes 5, 6 and 7 steer right until horizontal speed reaches 1, 2
 								// or 3.
-								if (i.hurtTimer < 1) {
-									i.jumpTimer = 2;
+								if (i.speedX < 1) {
+									i.steering = 2;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								if ((!tngrd) && (onscreen) && (pgrd)) {
-									i.invulnTimer = 16;									
+									i.mode = 16;									
 								} else if ((tngrd) && (onscreen)) {
-									i.invulnTimer = 17;									
+									i.mode = 17;									
 								}
 								
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 6) {
-								if (i.hurtTimer < 2) {
-									i.jumpTimer = 2;
+							} else if (i.mode == 6) {
+								if (i.speedX < 2) {
+									i.steering = 2;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								if ((!tngrd) && (onscreen) && (pgrd)) {
-									i.invulnTimer = 16;									
+									i.mode = 16;									
 								} else if ((tngrd) && (onscreen)) {
-									i.invulnTimer = 17;									
+									i.mode = 17;									
 								}
 								
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 7) {
-								if (i.hurtTimer < 3) {
-									i.jumpTimer = 2;
+							} else if (i.mode == 7) {
+								if (i.speedX < 3) {
+									i.steering = 2;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								if ((!tngrd) && (onscreen) && (pgrd)) {
-									i.invulnTimer = 16;									
+									i.mode = 16;									
 								} else if ((tngrd) && (onscreen)) {
-									i.invulnTimer = 17;									
+									i.mode = 17;									
 								}
 								
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 8) {
+							} else if (i.mode == 8) {
 								//climb
-								if (i.fireCooldown > -1) {
-									// Modes 8, 9 and 10 climb until vertical speed (fireCooldown)
+								if (i.speedY > -1) {
+									// Modes 8, 9 and 10 climb until vertical speed (speedY)
 									// reaches -1, -2 or -3; hitting the top row flips them to the
 									// matching dive 11, 12 or 13.
-									i.jumpTimer = 3;
+									i.steering = 3;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								if (i.baseY == 0) {
-									i.invulnTimer = 11;
+									i.mode = 11;
 								}
 								if ((!tngrd) && (onscreen) && (pgrd)) {
-									i.invulnTimer = 16;									
+									i.mode = 16;									
 								} else if ((tngrd) && (onscreen)) {
-									i.invulnTimer = 17;									
+									i.mode = 17;									
 								}
 								
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 9) {
-								if (i.fireCooldown > -2) {
-									i.jumpTimer = 3;
+							} else if (i.mode == 9) {
+								if (i.speedY > -2) {
+									i.steering = 3;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								if (i.baseY == 0) {
-									i.invulnTimer = 12;
+									i.mode = 12;
 								}
 								if ((!tngrd) && (onscreen) && (pgrd)) {
-									i.invulnTimer = 16;									
+									i.mode = 16;									
 								} else if ((tngrd) && (onscreen)) {
-									i.invulnTimer = 17;									
+									i.mode = 17;									
 								}
 								
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 10) {
+							} else if (i.mode == 10) {
 								// Mode 10, like mode 13, never breaks into 16 or 17, so an evasive
 								// climb or dive runs its full step count.
-								if (i.fireCooldown > -3) {
-									i.jumpTimer = 3;
+								if (i.speedY > -3) {
+									i.steering = 3;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								if (i.baseY == 0) {
-									i.invulnTimer = 13;
+									i.mode = 13;
 								}
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 11) {
+							} else if (i.mode == 11) {
 								//dive
-								if (i.fireCooldown < 1) {
+								if (i.speedY < 1) {
 									// Modes 11, 12 and 13 dive until vertical speed reaches 1, 2
 									// or 3; reaching maxPixelY flips them back to the matching
 									// climb.
-									i.jumpTimer = 4;
+									i.steering = 4;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								if (i.baseY == stage.maxPixelY) {
-									i.invulnTimer = 8;
+									i.mode = 8;
 								}
 								if ((!tngrd) && (onscreen) && (pgrd)) {
-									i.invulnTimer = 16;									
+									i.mode = 16;									
 								} else if ((tngrd) && (onscreen)) {
-									i.invulnTimer = 17;									
+									i.mode = 17;									
 								}
 								
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 12) {
-								if (i.fireCooldown < 2) {
-									i.jumpTimer = 4;
+							} else if (i.mode == 12) {
+								if (i.speedY < 2) {
+									i.steering = 4;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								if (i.baseY == stage.maxPixelY) {
-									i.invulnTimer = 9;
+									i.mode = 9;
 								}
 								if ((!tngrd) && (onscreen) && (pgrd)) {
-									i.invulnTimer = 16;									
+									i.mode = 16;									
 								} else if ((tngrd) && (onscreen)) {
-									i.invulnTimer = 17;									
+									i.mode = 17;									
 								}
 								
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 13) {
-								if (i.fireCooldown < 3) {
-									i.jumpTimer = 4;
+							} else if (i.mode == 13) {
+								if (i.speedY < 3) {
+									i.steering = 4;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								if (i.baseY == stage.maxPixelY) {
-									i.invulnTimer = 10;
+									i.mode = 10;
 								}
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 14) {
+							} else if (i.mode == 14) {
 								//turn towards the player or follow the player's height
 								if (!tngrd) {
 									// Mode 14 first turns to face the player, then matches the
 									// player's height with a 1 px dead band.
 									if (i.state == 1) {
-										i.jumpTimer = 1;
+										i.steering = 1;
 									} else if (i.state == 2) {
-										i.jumpTimer = 2;
+										i.steering = 2;
 									}
 								} else if (tmpY < -1) {
-									i.jumpTimer = 3;
+									i.steering = 3;
 								} else if (tmpY > 1) {
-									i.jumpTimer = 4;
+									i.steering = 4;
 								} else {
-									i.jumpTimer = 0;
+									i.steering = 0;
 								}
 								
-								if (i.stepCounter == 0) {
-									i.invulnTimer = 0;
+								if (i.modeTimer == 0) {
+									i.mode = 0;
 								}
-							} else if (i.invulnTimer == 16) {
+							} else if (i.mode == 16) {
 								// Mode 16 lasts one frame: it picks a climb, dive or chase at
 								// random.
 								int chn = (randomTable[randomIndex] % 3);
 								randomIndex = (randomIndex + 1) % 256;
 								
 								if (chn == 0) {
-									i.invulnTimer = 10;
+									i.mode = 10;
 								} else if (chn == 1) {
-									i.invulnTimer = 13;
+									i.mode = 13;
 								} else if (chn == 2) {
-									i.invulnTimer = 14;
+									i.mode = 14;
 								}
-							} else if (i.invulnTimer == 17) {
+							} else if (i.mode == 17) {
 								// Mode 17 starts a chase of 0..49 frames.
-								i.invulnTimer = 14;
-								i.stepCounter = (byte) (randomTable[randomIndex] % 50);
+								i.mode = 14;
+								i.modeTimer = (byte) (randomTable[randomIndex] % 50);
 								randomIndex = (randomIndex + 1) % 256;
 							}
 							}//enemy ai
 							
 							//aircraft state machine
 							switch (i.state) {
-							// Flying states use hurtTimer as horizontal speed and fireCooldown as
-							// vertical speed; jumpTimer holds the steering command: 1 left, 2
-							// right, 3 up, 4 down.
+							// In flying states steering holds the command: 1 left, 2 right, 3 up,
+							// 4 down.
 							case 1:
 								//flying right
-								if (i.jumpTimer == 2) {
-									i.hurtTimer++;
+								if (i.steering == 2) {
+									i.speedX++;
 									// Any horizontal steering eases vertical speed one step toward
 									// 0, levelling the aircraft.
-									if (i.fireCooldown < 0) {
-										i.fireCooldown++;
-									} else if (i.fireCooldown > 0) {
-										i.fireCooldown--;
+									if (i.speedY < 0) {
+										i.speedY++;
+									} else if (i.speedY > 0) {
+										i.speedY--;
 									}
-									if (i.hurtTimer > 3) i.hurtTimer = 3;
-								} else if (i.jumpTimer == 1)  {
-									i.hurtTimer--;
-									if (i.fireCooldown < 0) {
-										i.fireCooldown++;
-									} else if (i.fireCooldown > 0) {
-										i.fireCooldown--;
+									if (i.speedX > 3) i.speedX = 3;
+								} else if (i.steering == 1)  {
+									i.speedX--;
+									if (i.speedY < 0) {
+										i.speedY++;
+									} else if (i.speedY > 0) {
+										i.speedY--;
 									}
-									if (i.hurtTimer < 1) {
-										i.hurtTimer = 1;
+									if (i.speedX < 1) {
+										i.speedX = 1;
 										//start turning left
 										if (i.frame == 14) {
 											i.frame = 15;
 											i.state = 4;
 										}
 									}
-								} else if (i.jumpTimer == 3) {
-									i.fireCooldown--;
-									if (i.fireCooldown < -3) i.fireCooldown = -3;
-								} else if (i.jumpTimer == 4) {
-									i.fireCooldown++;
-									if (i.fireCooldown > 3) i.fireCooldown = 3;
+								} else if (i.steering == 3) {
+									i.speedY--;
+									if (i.speedY < -3) i.speedY = -3;
+								} else if (i.steering == 4) {
+									i.speedY++;
+									if (i.speedY > 3) i.speedY = 3;
 								}
 
 								// During a turn (state 4) the turn animation owns the frame;
 								// otherwise the frame shows the pitch from -3..3.
 								if (i.state != 4) {
-									if (i.fireCooldown == 0) {
+									if (i.speedY == 0) {
 										i.frame = 14;
-									} else if (i.fireCooldown == -1) {
+									} else if (i.speedY == -1) {
 										i.frame = 29;
-									} else if (i.fireCooldown == -2) {
+									} else if (i.speedY == -2) {
 										i.frame = 30;
-									} else if (i.fireCooldown == -3) {
+									} else if (i.speedY == -3) {
 										i.frame = 31;
-									} else if (i.fireCooldown == 1) {
+									} else if (i.speedY == 1) {
 										i.frame = 26;
-									} else if (i.fireCooldown == 2) {
+									} else if (i.speedY == 2) {
 										i.frame = 27;
-									} else if (i.fireCooldown == 3) {
+									} else if (i.speedY == 3) {
 										i.frame = 28;
 									}
 								}
 							
 								//step
-								i.baseX += i.hurtTimer;
-								i.baseY += i.fireCooldown;
+								i.baseX += i.speedX;
+								i.baseY += i.speedY;
 								
-								// Called every frame; each acts only when its request flag (dying,
-								// flipped, grounded) was set by input or AI.
+								// Called every frame; each acts only when its request flag
+								// (bombRequested, gunRequested, rocketRequested) was set by input or AI.
 								dropBomb(i, (byte) 1);
 								fireGun(i, (byte) 1);
 								fireRocket(i, (byte) 1);
 								break;
 							case 2:
 								//flying left
-								if (i.jumpTimer == 1) {
-									i.hurtTimer--;
-									if (i.fireCooldown < 0) {
-										i.fireCooldown++;
-									} else if (i.fireCooldown > 0) {
-										i.fireCooldown--;
+								if (i.steering == 1) {
+									i.speedX--;
+									if (i.speedY < 0) {
+										i.speedY++;
+									} else if (i.speedY > 0) {
+										i.speedY--;
 									}
-									if (i.hurtTimer < -3) i.hurtTimer = -3;
-								} else if (i.jumpTimer == 2) {
-									i.hurtTimer++;
-									if (i.fireCooldown < 0) {
-										i.fireCooldown++;
-									} else if (i.fireCooldown > 0) {
-										i.fireCooldown--;
+									if (i.speedX < -3) i.speedX = -3;
+								} else if (i.steering == 2) {
+									i.speedX++;
+									if (i.speedY < 0) {
+										i.speedY++;
+									} else if (i.speedY > 0) {
+										i.speedY--;
 									}
-									if (i.hurtTimer > -1) {
-										i.hurtTimer = -1;
+									if (i.speedX > -1) {
+										i.speedX = -1;
 										//start turning right
 										if (i.frame == 20) {
 											i.frame = 21;
 											i.state = 3;
 										}
 									}
-								} else if (i.jumpTimer == 3) {
-									i.fireCooldown--;
-									if (i.fireCooldown < -3) i.fireCooldown = -3;
-								} else if (i.jumpTimer == 4) {
-									i.fireCooldown++;
-									if (i.fireCooldown > 3) i.fireCooldown = 3;
+								} else if (i.steering == 3) {
+									i.speedY--;
+									if (i.speedY < -3) i.speedY = -3;
+								} else if (i.steering == 4) {
+									i.speedY++;
+									if (i.speedY > 3) i.speedY = 3;
 								}
 							
 								if (i.state != 3) {
-									if (i.fireCooldown == 0) {
+									if (i.speedY == 0) {
 										i.frame = 20;
-									} else if (i.fireCooldown == -1) {
+									} else if (i.speedY == -1) {
 										i.frame = 35;
-									} else if (i.fireCooldown == -2) {
+									} else if (i.speedY == -2) {
 										i.frame = 36;
-									} else if (i.fireCooldown == -3) {
+									} else if (i.speedY == -3) {
 										i.frame = 37;
-									} else if (i.fireCooldown == 1) {
+									} else if (i.speedY == 1) {
 										i.frame = 32;
-									} else if (i.fireCooldown == 2) {
+									} else if (i.speedY == 2) {
 										i.frame = 33;
-									} else if (i.fireCooldown == 3) {
+									} else if (i.speedY == 3) {
 										i.frame = 34;
 									}
 								}
 							
 								//step
-								i.baseX += i.hurtTimer;
-								i.baseY += i.fireCooldown;
+								i.baseX += i.speedX;
+								i.baseY += i.speedY;
 								
 								dropBomb(i, (byte) 0);
 								fireGun(i, (byte) 0);
@@ -1668,18 +1667,18 @@ public class Game extends FullCanvas implements Runnable {
 									i.frame = 23;
 								} else if (i.frame == 23) {
 									i.frame = 24;
-									i.hurtTimer = 0;
+									i.speedX = 0;
 								} else if (i.frame == 24) {
 									i.frame = 25;
-									i.hurtTimer = 1;
+									i.speedX = 1;
 								} else if (i.frame == 25) {
 									i.frame = 14;
 									i.state = 1;
 								}
 								
 								//step
-								i.baseX += i.hurtTimer;
-								i.baseY += i.fireCooldown;
+								i.baseX += i.speedX;
+								i.baseY += i.speedY;
 								break;
 							case 4:
 								//turning from right to left
@@ -1689,59 +1688,59 @@ public class Game extends FullCanvas implements Runnable {
 									i.frame = 17;
 								} else if (i.frame == 17) {
 									i.frame = 18;
-									i.hurtTimer = 0;
+									i.speedX = 0;
 								} else if (i.frame == 18) {
 									i.frame = 19;
-									i.hurtTimer = -1;
+									i.speedX = -1;
 								} else if (i.frame == 19) {
 									i.frame = 20;
 									i.state = 2;
 								}
 												
 								//step
-								i.baseX += i.hurtTimer;
-								i.baseY += i.fireCooldown;
+								i.baseX += i.speedX;
+								i.baseY += i.speedY;
 								break;
 							case 5:
 								//on the runway facing right
-								if (i.jumpTimer == 2) {
-									i.hurtTimer++;
-									if (i.hurtTimer > 3) i.hurtTimer = 3;
-									if (i.hurtTimer > 2) {
-										// At speed 3, direction grows 3 per frame, so it passes 20
+								if (i.steering == 2) {
+									i.speedX++;
+									if (i.speedX > 3) i.speedX = 3;
+									if (i.speedX > 2) {
+										// At speed 3, takeOffRun grows 3 per frame, so it passes 20
 										// on the 7th frame (21) and the take-off frame 12 appears.
-										i.direction += i.hurtTimer;
-										if (i.direction > 20) {
+										i.takeOffRun += i.speedX;
+										if (i.takeOffRun > 20) {
 											i.frame = 12;
 										}
 									}
-								} else if (i.jumpTimer == 1)  {
-									i.hurtTimer--;
-									if (i.hurtTimer < 0) {
+								} else if (i.steering == 1)  {
+									i.speedX--;
+									if (i.speedX < 0) {
 										//stopped, turn around
-										i.hurtTimer = 0;
+										i.speedX = 0;
 										i.state = 8;
 										i.frame = 1;
 									} else {
-										i.direction = 0;
+										i.takeOffRun = 0;
 										i.frame = 0;									
 									}
-								} else if ((i.jumpTimer == 3) && (i.direction > 20)) {
+								} else if ((i.steering == 3) && (i.takeOffRun > 20)) {
 									//take off
-									i.active = false;
+									i.landed = false;
 									i.frame = 14;
-									i.fireCooldown = -1;
+									i.speedY = -1;
 									i.state = 1;
 								}
 								
 								//step
-								i.baseX += i.hurtTimer;
-								i.baseY += i.fireCooldown;
+								i.baseX += i.speedX;
+								i.baseY += i.speedY;
 								
 								// Repair and reload happen only when fully stopped, one unit per
 								// frame; from empty, 99 gun rounds take 99 frames, about 12 s at
 								// 125 ms.
-								if ((i.hurtTimer == 0) && (i == player)) {
+								if ((i.speedX == 0) && (i == player)) {
 									//repair and reload standing player
 									if (i.health < 100) i.health += 1;
 									if (gunAmmo < 99) gunAmmo += 1;
@@ -1760,41 +1759,41 @@ public class Game extends FullCanvas implements Runnable {
 								break;
 							case 6:
 								//on the runway facing left
-								if (i.jumpTimer == 1) {
-									i.hurtTimer--;
-									if (i.hurtTimer < -3) i.hurtTimer = -3;
-									if (i.hurtTimer < -2) {
+								if (i.steering == 1) {
+									i.speedX--;
+									if (i.speedX < -3) i.speedX = -3;
+									if (i.speedX < -2) {
 										// Speed is negative here, so subtracting it increases
-										// direction; e.g. -3 adds 3 per frame.
-										i.direction -= i.hurtTimer;
-										if (i.direction > 20) {
+										// takeOffRun; e.g. -3 adds 3 per frame.
+										i.takeOffRun -= i.speedX;
+										if (i.takeOffRun > 20) {
 											i.frame = 13;
 										}
 									}
-								} else if (i.jumpTimer == 2)  {
-									i.hurtTimer++;
-									if (i.hurtTimer > 0) {
+								} else if (i.steering == 2)  {
+									i.speedX++;
+									if (i.speedX > 0) {
 										//stopped, turn around
-										i.hurtTimer = 0;
+										i.speedX = 0;
 										i.state = 7;
 										i.frame = 7;
 									} else {
-										i.direction = 0;
+										i.takeOffRun = 0;
 										i.frame = 6;									
 									}
-								} else if ((i.jumpTimer == 3) && (i.direction > 20)) {
+								} else if ((i.steering == 3) && (i.takeOffRun > 20)) {
 									//take off
-									i.active = false;
-									i.fireCooldown = -1;
+									i.landed = false;
+									i.speedY = -1;
 									i.frame = 20;
 									i.state = 2; 
 								}
 								
 								//step
-								i.baseX += i.hurtTimer;
-								i.baseY += i.fireCooldown;
+								i.baseX += i.speedX;
+								i.baseY += i.speedY;
 								
-								if ((i.hurtTimer == 0) && (i == player)) {
+								if ((i.speedX == 0) && (i == player)) {
 									//repair and reload standing player
 									if (i.health < 100) i.health += 1;
 									if (gunAmmo < 99) gunAmmo += 1;
@@ -1859,12 +1858,12 @@ public class Game extends FullCanvas implements Runnable {
 									i.frame = 41;
 								}
 								
-								if (i.fireCooldown < 3) i.fireCooldown++;
-								if (i.hurtTimer < -1) i.hurtTimer++;
+								if (i.speedY < 3) i.speedY++;
+								if (i.speedX < -1) i.speedX++;
 								
 								//step
-								i.baseX += i.hurtTimer;
-								i.baseY += i.fireCooldown;
+								i.baseX += i.speedX;
+								i.baseY += i.speedY;
 								break;
 							case 10:
 								//falling down facing right
@@ -1886,20 +1885,20 @@ public class Game extends FullCanvas implements Runnable {
 									i.frame = 39;
 								}
 								
-								if (i.fireCooldown < 3) i.fireCooldown++;
-								if (i.hurtTimer > 1) i.hurtTimer--;
+								if (i.speedY < 3) i.speedY++;
+								if (i.speedX > 1) i.speedX--;
 								
 								//step
-								i.baseX += i.hurtTimer;
-								i.baseY += i.fireCooldown;
+								i.baseX += i.speedX;
+								i.baseY += i.speedY;
 								break;
 							case 11:
 							case 12:
 								//crashed
-								i.animDelay--;
+								i.wreckTimer--;
 								// 50 frames at 125 ms keep the wreck visible about 6 s before a
 								// life is taken or the enemy removed.
-								if (i.animDelay == 0) {
+								if (i.wreckTimer == 0) {
 									if (i == player) {
 										lives--;
 										if (lives > 0) {
@@ -1921,13 +1920,13 @@ public class Game extends FullCanvas implements Runnable {
 								i.baseX = respawnX;
 								i.baseY = respawnY;
 								i.updateHitBox();
-								i.hurtTimer = 0;
-								i.fireCooldown = 0;
+								i.speedX = 0;
+								i.speedY = 0;
 								i.frame = 0;
-								i.jumpTimer = 0;
+								i.steering = 0;
 								i.state = 5;
-								i.active = true;
-								i.direction = 0;
+								i.landed = true;
+								i.takeOffRun = 0;
 								i.health = 100;
 								i.smokeTimer = 0;
 								target = null;
@@ -1935,9 +1934,9 @@ public class Game extends FullCanvas implements Runnable {
 								gunAmmo = 99;
 								bombAmmo = 10;
 								rocketAmmo = 3;	
-								i.dying = false;
-								i.flipped = false;
-								i.grounded = false;		
+								i.bombRequested = false;
+								i.gunRequested = false;
+								i.rocketRequested = false;		
 								
 								// The camera jumps to the respawn point instead of panning across
 								// the map.
@@ -2010,7 +2009,7 @@ public class Game extends FullCanvas implements Runnable {
 												//save last respawn place
 												respawnX = i.baseX;
 												respawnY = i.baseY;
-												i.active = true;
+												i.landed = true;
 											}
 											else if (i.frame == 20) {
 												//landed facing left
@@ -2019,7 +2018,7 @@ public class Game extends FullCanvas implements Runnable {
 												//save last respawn place
 												respawnX = i.baseX;
 												respawnY = i.baseY;
-												i.active = true;
+												i.landed = true;
 											}
 											break;
 										} else {
@@ -2103,14 +2102,14 @@ public class Game extends FullCanvas implements Runnable {
 								// Back off the last vertical step so the wreck rests on top of the
 								// solid tile.
 								if ((pceML != null) && isSolidTile(pceML.sprite.sheetId)) {
-									i.baseY -= i.fireCooldown;
+									i.baseY -= i.speedY;
 									crashed = true;
 								} else if (i.baseY == stage.maxPixelY) {
 									crashed = true;
 								}
 								if (crashed) {
 									spawnSparks(i.baseX, i.baseY, 5, 5, 3, 2, 0, 0, (byte) 1);
-									i.animDelay = 50;
+									i.wreckTimer = 50;
 									// Crash state follows the facing of the final fall frame: 39
 									// right, 41 left.
 									if (i.frame == 39) {
@@ -2122,8 +2121,8 @@ public class Game extends FullCanvas implements Runnable {
 							}
 							
 							//map coordinates
-							i.velocityX = i.baseX / stage.tileSize;
-							i.velocityY = i.baseY / stage.tileSize;
+							i.tileX = i.baseX / stage.tileSize;
+							i.tileY = i.baseY / stage.tileSize;
 								
 							//shot down, start falling
 							if (i.health == 0) {
@@ -2226,10 +2225,10 @@ public class Game extends FullCanvas implements Runnable {
 									tmpX = player.baseX;
 									// Lead the shot 0..29 px in the player's horizontal direction
 									// of travel.
-									if (player.hurtTimer > 0) {
+									if (player.speedX > 0) {
 										tmpX += randomTable[randomIndex] % 30;
 										randomIndex = (randomIndex + 1) % 256;
-									} else if (player.hurtTimer < 0) { 
+									} else if (player.speedX < 0) { 
 										tmpX -= randomTable[randomIndex] % 30;
 										randomIndex = (randomIndex + 1) % 256;
 									}
@@ -2251,10 +2250,10 @@ public class Game extends FullCanvas implements Runnable {
 									j.fireTimer = 50;
 									//shoot ahead of the moving player
 									tmpX = player.baseX;
-									if (player.hurtTimer > 0) {
+									if (player.speedX > 0) {
 										tmpX += randomTable[randomIndex] % 30;
 										randomIndex = (randomIndex + 1) % 256;
-									} else if (player.hurtTimer < 0) { 
+									} else if (player.speedX < 0) { 
 										tmpX -= randomTable[randomIndex] % 30;
 										randomIndex = (randomIndex + 1) % 256;
 									}
@@ -2352,10 +2351,10 @@ public class Game extends FullCanvas implements Runnable {
 								if ((distance < 150) && (j.moveTimer == 10)) {
 									//shoot ahead of the moving player
 									tmpX = player.baseX;
-									if (player.hurtTimer > 0) {
+									if (player.speedX > 0) {
 										tmpX += randomTable[randomIndex] % 30;
 										randomIndex = (randomIndex + 1) % 256;
-									} else if (player.hurtTimer < 0) { 
+									} else if (player.speedX < 0) { 
 										tmpX -= randomTable[randomIndex] % 30;
 										randomIndex = (randomIndex + 1) % 256;
 									}
@@ -2623,12 +2622,12 @@ public class Game extends FullCanvas implements Runnable {
 								//stick to the target
 								reticle.originX = target.baseX;
 								reticle.originY = target.baseY;
-								reticle.frame = target.hurtTimer;
-								reticle.type = target.fireCooldown;
+								reticle.frame = target.speedX;
+								reticle.type = target.speedY;
 								//locked only when the target is ahead of the player
-								if (((player.hurtTimer > 0) && 
+								if (((player.speedX > 0) && 
 										(target.baseX > (player.baseX + 5))) ||
-										((player.hurtTimer < 0) && 
+										((player.speedX < 0) && 
 												(target.baseX < (player.baseX - 5)))) {
 									reticle.active = true;
 									reticle.owner = target;
@@ -2644,10 +2643,10 @@ public class Game extends FullCanvas implements Runnable {
 							//no target, stay ahead of the player
 							tmpX = player.baseX;
 							tmpY = player.baseY;
-							if (player.hurtTimer > 0) {
+							if (player.speedX > 0) {
 								tmpX = player.baseX + 30;
 								tmpY = player.baseY; 
-							} else if (player.hurtTimer < 0) {
+							} else if (player.speedX < 0) {
 								tmpX = player.baseX - 30;
 								tmpY = player.baseY; 
 							}
@@ -3468,14 +3467,14 @@ public class Game extends FullCanvas implements Runnable {
 	//reset level for playing again
 	void resetLevel() {
 		Actor i;
-		// Spawn coordinates are kept in width and tick; every aircraft returns there.
+		// Every aircraft returns to its spawn point.
 		for (int n = aircraftCount - 1; n >= 0; n--) {
 			i = aircraft[n];
 			if (i == player) {
 				//player waits on the runway
 				i.state = 5;
-				respawnX = i.width;
-				respawnY = i.tick;
+				respawnX = i.spawnX;
+				respawnY = i.spawnY;
 				//reset ammo counters
 				gunAmmo = 99;
 				bombAmmo = 10;
@@ -3483,31 +3482,30 @@ public class Game extends FullCanvas implements Runnable {
 				lives = 3;			
 
 				i.frame = 0;
-				i.direction = 0;
-				i.active = true;
+				i.takeOffRun = 0;
+				i.landed = true;
 			} else {
 				//enemies wait until the player comes close
 				i.state = 15;
 				i.frame = 20;
 			}		
 			
-			i.hurtTimer = 0;
-			i.fireCooldown = 0;
+			i.speedX = 0;
+			i.speedY = 0;
 			i.health = 100;
-			i.baseX = i.width;
-			i.baseY = i.tick;
+			i.baseX = i.spawnX;
+			i.baseY = i.spawnY;
 			i.updateHitBox();
 			
-			// speed here is the gun refire countdown fireGun uses.
-			i.speed = 5;
+			i.refireTimer = 5;
 			i.shotTimer = 0;
-			i.dying = false;
-			i.flipped = false;
-			i.grounded = false;
+			i.bombRequested = false;
+			i.gunRequested = false;
+			i.rocketRequested = false;
 			
 			// Refresh map cell coordinates for the map-edge checks.
-			i.velocityX = i.baseX / stage.tileSize;
-			i.velocityY = i.baseY / stage.tileSize;
+			i.tileX = i.baseX / stage.tileSize;
+			i.tileY = i.baseY / stage.tileSize;
 		}
 		
 		// Clears live effects, bullets and missiles, so nothing from the previous attempt
@@ -3646,35 +3644,35 @@ public class Game extends FullCanvas implements Runnable {
 		
 	//bombs away
 	void dropBomb(Actor i, byte facing) {
-		// dying is the bomb request; it is cleared even when no bomb drops.
-		if (i.dying) {
+		// The request is cleared even when no bomb drops.
+		if (i.bombRequested) {
 			//only one bomb at a time
 			if ((!bomber.visible) && (bombAmmo > 0)) {
 				if (facing == 0) {
-					spawnBomber(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.hurtTimer, facing);
+					spawnBomber(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.speedX, facing);
 				} else {
-					spawnBomber(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.hurtTimer, facing);
+					spawnBomber(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.speedX, facing);
 				}
 				bombAmmo--;
 			}
-			i.dying = false;
+			i.bombRequested = false;
 		}
 	}
 	
 	//fire a burst of three bullets
 	void fireGun(Actor i, byte facing) {
-		// A burst is 3 bullets on 3 frames, followed by a 10-frame countdown in speed before the
-		// trigger works again.
+		// A burst is 3 bullets on 3 frames, followed by a 10-frame countdown in refireTimer
+		// before the trigger works again.
 		if (i.shotTimer == 0) {
-			if (i.speed > 0) i.speed--;
-			if (i.flipped) {
-				if (i.speed == 0) {
-					i.speed = 10;
+			if (i.refireTimer > 0) i.refireTimer--;
+			if (i.gunRequested) {
+				if (i.refireTimer == 0) {
+					i.refireTimer = 10;
 					i.shotTimer = 3;
 					// With no gun ammo the player's burst is cancelled.
 					if ((i == player) && (gunAmmo == 0)) i.shotTimer = 0;
 				}
-				i.flipped = false;
+				i.gunRequested = false;
 			}
 		} else {
 			//enemies shoot at the player
@@ -3689,10 +3687,10 @@ public class Game extends FullCanvas implements Runnable {
 			// frame, 50 frames, 10 damage.
 			if (facing == 0) {
 				int tmpX = i.baseX + i.animation.frames[i.frame].spacing - 1;
-				fireBullet(tmpX, i.baseY, tmpX - 10, i.baseY + i.fireCooldown, 5, 50, 1, 10, target, blocked);
+				fireBullet(tmpX, i.baseY, tmpX - 10, i.baseY + i.speedY, 5, 50, 1, 10, target, blocked);
 			} else {
 				int tmpX = i.baseX + i.animation.frames[i.frame].imageWidth + 1;
-				fireBullet(tmpX, i.baseY, tmpX + 10, i.baseY + i.fireCooldown, 5, 50, 1, 10, target, blocked);
+				fireBullet(tmpX, i.baseY, tmpX + 10, i.baseY + i.speedY, 5, 50, 1, 10, target, blocked);
 			}
 		
 			//one ammo unit per burst
@@ -3702,15 +3700,15 @@ public class Game extends FullCanvas implements Runnable {
 			}
 			
 			i.shotTimer--;
-			i.flipped = false;
+			i.gunRequested = false;
 		}
 	}
 	
 	//launch the reticle or fire a rocket at the locked target
 	void fireRocket(Actor i, byte facing) {
-		// grounded is the rocket request: the first press starts the reticle search and a second
+		// The first rocket request starts the reticle search and a second
 		// press while locked fires.
-		if (i.grounded) {
+		if (i.rocketRequested) {
 			if (i == player) {
 				if ((!reticle.looping) && 
 						(playerMissile == null) && (rocketAmmo > 0)) {
@@ -3722,15 +3720,15 @@ public class Game extends FullCanvas implements Runnable {
 					// aircraft.
 					if (facing == 0) {
 						reticle.originX = i.baseX + i.animation.frames[i.frame].spacing - 1;
-						reticle.frame = (byte) (i.hurtTimer - 1);
+						reticle.frame = (byte) (i.speedX - 1);
 					}
 					else {
 						reticle.originX = i.baseX + i.animation.frames[i.frame].imageWidth + 1;
-						reticle.frame = (byte) (i.hurtTimer + 1);
+						reticle.frame = (byte) (i.speedX + 1);
 					}
 					
 					reticle.originY = i.baseY;
-					reticle.type = i.fireCooldown;
+					reticle.type = i.speedY;
 					reticle.ttl = 100;
 					reticle.looping = true;
 				}
@@ -3754,7 +3752,7 @@ public class Game extends FullCanvas implements Runnable {
 					reticle.looping = false;
 				}
 			}
-			i.grounded = false;
+			i.rocketRequested = false;
 		}
 	}
 
@@ -3762,18 +3760,18 @@ public class Game extends FullCanvas implements Runnable {
 	void handleAction(int buttonGameAction) {
 		// Weapons work only airborne; a press while the camera follows a missile or explosion
 		// cancels that instead of firing.
-		if (!player.active) {
+		if (!player.landed) {
 			if (playerMissile != null) {
 				//stop following the missile
 				playerMissile = null;
 			} else if (rescuing) { 
 				rescuing = false;
 			} else if (buttonGameAction == 1) {
-				player.dying = true;
+				player.bombRequested = true;
 			} else if (buttonGameAction == 2) {
-				player.flipped = true;
+				player.gunRequested = true;
 			} else if (buttonGameAction == 3) {
-				player.grounded = true;
+				player.rocketRequested = true;
 			}
 		}
 		

@@ -115,12 +115,12 @@ public class LevelLoader implements Runnable {
                             // = 84.
                             actor.baseX += 8;
                             actor.baseY += 16 - actor.animation.frames[0].imageHeight;
-                            // width and tick keep the start pixel position, and velocityX and
-                            // velocityY keep the start tile.
-                            actor.width = actor.baseX;
-                            actor.tick = actor.baseY;
-                            actor.velocityX = actor.baseX / game.stage.tileSize;
-                            actor.velocityY = actor.baseY / game.stage.tileSize;
+                            // spawnX and spawnY keep the start pixel position, and tileX and
+                            // tileY keep the start tile.
+                            actor.spawnX = actor.baseX;
+                            actor.spawnY = actor.baseY;
+                            actor.tileX = actor.baseX / game.stage.tileSize;
+                            actor.tileY = actor.baseY / game.stage.tileSize;
                             actor.updateHitBox();
                             // Only the last spitfire marker found stays as the player. Each one
                             // resets the camera and all counters below.
@@ -148,12 +148,12 @@ public class LevelLoader implements Runnable {
                             actor.state = 15;
                             actor.frame = 20;
                             // The hit box is updated before the start position is copied into
-                            // width and tick.
+                            // spawnX and spawnY.
                             actor.updateHitBox();
-                            actor.width = actor.baseX;
-                            actor.tick = actor.baseY;
-                            actor.velocityX = actor.baseX / game.stage.tileSize;
-                            actor.velocityY = actor.baseY / game.stage.tileSize;
+                            actor.spawnX = actor.baseX;
+                            actor.spawnY = actor.baseY;
+                            actor.tileX = actor.baseX / game.stage.tileSize;
+                            actor.tileY = actor.baseY / game.stage.tileSize;
                         }
                         backgroundGrid.cells[x][y].sprite = null;
                         backgroundGrid.cells[x][y] = null;

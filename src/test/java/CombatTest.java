@@ -20,9 +20,9 @@ public class CombatTest {
         Host.idle();
         player.state = (byte) (speed < 0 ? 2 : 1);
         player.frame = (byte) (speed < 0 ? 20 : 14);
-        player.active = false;
-        player.hurtTimer = (byte) speed;
-        player.fireCooldown = 0;
+        player.landed = false;
+        player.speedX = (byte) speed;
+        player.speedY = 0;
         player.baseX = x;
         player.baseY = y;
         player.health = 100;
@@ -36,8 +36,8 @@ public class CombatTest {
         enemy.frame = 20;
         enemy.baseX = x;
         enemy.baseY = y;
-        enemy.hurtTimer = 0;
-        enemy.fireCooldown = 0;
+        enemy.speedX = 0;
+        enemy.speedY = 0;
         enemy.health = 100;
         return enemy;
     }
@@ -145,8 +145,8 @@ public class CombatTest {
         Host.await(() -> {
             enemy.state = 2;
             enemy.frame = 20;
-            enemy.hurtTimer = 0;
-            enemy.fireCooldown = 0;
+            enemy.speedX = 0;
+            enemy.speedY = 0;
             enemy.baseX = 420;
             enemy.baseY = 50;
             player.health = 100;

@@ -46,12 +46,12 @@ public class LevelTest {
         Actor player = game.player;
         Host.hold(Host.key(LEFT), () -> player.state == 6);
         assertEquals(6, player.frame);
-        Host.hold(Host.key(RIGHT), () -> player.state == 5 && player.hurtTimer > 0);
+        Host.hold(Host.key(RIGHT), () -> player.state == 5 && player.speedX > 0);
         int startX = player.baseX;
         Host.hold(Host.key(RIGHT), () -> player.frame == 12);
         assertTrue(player.baseX > startX);
         Host.hold(Host.key(UP), () -> player.state == 1);
-        assertFalse(player.active);
+        assertFalse(player.landed);
         int groundY = player.baseY;
         Host.hold(Host.key(UP), () -> player.baseY < groundY - 40);
         int top = player.baseY;
@@ -77,18 +77,18 @@ public class LevelTest {
         int lives = game.lives;
         player.state = 1;
         player.frame = 14;
-        player.hurtTimer = 1;
-        player.fireCooldown = 0;
+        player.speedX = 1;
+        player.speedY = 0;
         player.baseX = 6 * 16;
         player.baseY = 8 * 16 - 6;
-        Host.hold(Host.key(DOWN), () -> player.fireCooldown == 1);
+        Host.hold(Host.key(DOWN), () -> player.speedY == 1);
         Host.await(() -> player.hitBottom >= 8 * 16, 3000);
         int touchX = player.baseX;
         Host.hold(Host.key(RIGHT), () -> player.state == 5);
-        assertTrue(player.active);
+        assertTrue(player.landed);
         assertEquals(lives, game.lives);
         assertTrue(game.respawnX >= touchX && game.respawnX <= touchX + 3);
-        Host.hold(Host.key(LEFT), () -> player.hurtTimer == 0);
+        Host.hold(Host.key(LEFT), () -> player.speedX == 0);
     }
 
     @Test

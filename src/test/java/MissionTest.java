@@ -19,7 +19,7 @@ public class MissionTest {
         // Airborne when the last enemy goes down: the mission waits for the landing.
         game.player.state = 1;
         game.player.frame = 14;
-        game.player.active = false;
+        game.player.landed = false;
         game.player.baseY -= 40;
         destroyEnemies(game);
         Host.await(() -> game.allDestroyed, 3000);
