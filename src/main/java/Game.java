@@ -144,12 +144,12 @@ public class Game extends FullCanvas implements Runnable {
 	int nextBulletSlot = 0;
 	
 	//bomb from aircraft
-	Sprite bomber;
+	Sprite bomb;
 	
 	//collection of enemy missiles (from vehicles) and player missile
 	Sprite[] missiles;
 	/**
-	 * Next ring slot for spawnEnemyMissile, shared by enemy and player missiles.
+	 * Next ring slot for spawnMissile, shared by enemy and player missiles.
 	 */
 	int nextMissileSlot = 0;
 	//player missile
@@ -556,7 +556,7 @@ public class Game extends FullCanvas implements Runnable {
 			camera.drawGroups(vehicles, vehicleCount, g);
 			camera.drawItems(aircraft, aircraftCount, g);
 			camera.drawActorPixels(bullets, g);
-			camera.drawActorPose(bomber, g);
+			camera.drawActorPose(bomb, g);
 			camera.drawActorMarkers(missiles, g);
 			camera.drawMarkers(sparks, g);
 			camera.drawTarget(reticle, g);
@@ -2068,9 +2068,9 @@ public class Game extends FullCanvas implements Runnable {
 										((i == player) || (k.target != player)) && 
 										rectsOverlap(i.hitLeft, i.hitTop, i.hitRight, i.hitBottom, k.hitLeft, k.hitTop, k.hitRight, k.hitBottom)) {
 									if ((i == player) && (k.target == player)) {
-										i.addHealth(-k.mapIndex);										
+										i.addHealth(-k.damage);										
 									} else if ((i != player) && (k.target == null)) {
-										i.addHealth(-k.mapIndex);										
+										i.addHealth(-k.damage);										
 									}
 									spawnSparks(k.x, k.y, 3, 0, 1, 0, 0, 0, (byte) 1);
 									k.visible = false;
@@ -2079,8 +2079,7 @@ public class Game extends FullCanvas implements Runnable {
 							//missiles hit aircraft
 							for (int m = missiles.length - 1; m >= 0; --m) {
 								k = missiles[m];
-								// Missiles damage any aircraft they touch, using their mapIndex as
-								// damage.
+								// Missiles damage any aircraft they touch.
 								if ((k.visible) &&
 										rectsOverlap(k.x - 2, k.y - 1, k.x + 2, k.y + 1, i.hitLeft, i.hitTop, i.hitRight, i.hitBottom)) {
 									spawnSparks(k.x, k.y, 5, 1, 3, 2, 0, 0, (byte) 1);
@@ -2093,7 +2092,7 @@ public class Game extends FullCanvas implements Runnable {
 										rescueTimer = 20;
 										playerMissile = null;
 									}
-									i.addHealth(-k.mapIndex);
+									i.addHealth(-k.damage);
 								}
 							}
 							} else if ((i.state == 10) || (i.state == 9)) {
@@ -2233,7 +2232,7 @@ public class Game extends FullCanvas implements Runnable {
 										randomIndex = (randomIndex + 1) % 256;
 									}
 									// Speed 3, 60 frames range, start 3 steps ahead, 15 damage,
-									// aimed at the player, not blocked.
+									// aimed at the player, no hit on vehicles.
 									fireBullet(j.x, j.y, tmpX, player.baseY, 3, 60, 3, 15, player, false);
 								}
 								break;
@@ -2270,7 +2269,7 @@ public class Game extends FullCanvas implements Runnable {
 									// frames.
 									if (j.frame == 0) {
 										//fire missile
-										if (spawnEnemyMissile(j.x + 4, j.y + 10, (byte) 2, 25, player) != null) {
+										if (spawnMissile(j.x + 4, j.y + 10, (byte) 2, 25, player) != null) {
 											j.frame = 1;
 											j.updateBounds();
 											j.fireTimer = 100;
@@ -2397,10 +2396,10 @@ public class Game extends FullCanvas implements Runnable {
 						k = bullets[m];
 						if (!k.visible) continue;
 						//16.16 fixed point position
-						k.frame += k.dirX;
-						k.timerA += k.dirY;
-						long fx = k.frame >> 16; 
-						long fy = k.timerA >> 16; 
+						k.fixedX += k.dirX;
+						k.fixedY += k.dirY;
+						long fx = k.fixedX >> 16; 
+						long fy = k.fixedY >> 16; 
 						k.x = (int) fx;
 						k.y = (int) fy;
 								
@@ -2426,9 +2425,9 @@ public class Game extends FullCanvas implements Runnable {
 								
 						k.updateBounds();
 								
-						// Only bullets with blocked set, which fireGun gives the player's shots,
-						// test ground enemies, and only once at or below groundLevel.
-						if ((!hit) && (k.hitBottom >= groundLevel) && (k.blocked)) {
+						// Only bullets with hitsVehicles set, which fireGun gives the player's
+						// shots, test ground enemies, and only once at or below groundLevel.
+						if ((!hit) && (k.hitBottom >= groundLevel) && (k.hitsVehicles)) {
 							//ground enemies hit detection
 							for (int zi = vehicleCount - 1; zi >= 0; --zi) {
 								if ((vehicles[zi].state != 14) && 
@@ -2439,7 +2438,7 @@ public class Game extends FullCanvas implements Runnable {
 									// Only bullets without a target, the player's, damage a
 									// vehicle; enemy bullets still vanish on it.
 									if (k.target == null) {
-										vehicles[zi].adjustHealth(-k.mapIndex);
+										vehicles[zi].adjustHealth(-k.damage);
 									}
 									break;
 								}
@@ -2472,63 +2471,63 @@ public class Game extends FullCanvas implements Runnable {
 						}
 						
 						//out of range
-						k.timerB--;
-						// timerB is the range in frames; reaching 0 hides the bullet even if it
+						k.timer--;
+						// timer is the range in frames; reaching 0 hides the bullet even if it
 						// hit nothing.
-						if (k.timerB == 0) {
+						if (k.timer == 0) {
 							k.visible = false;
 						}
 					}//per each live bullet
 							
 					//move bomb
-					if (bomber.visible) {
+					if (bomb.visible) {
 						// Every 5 frames the bomb tilts one pose and falls 1 px faster, from 1 up
 						// to 3 px per frame.
-						bomber.timerB--;
-						if (bomber.timerB == 0) {
-							bomber.timerB = 5;
+						bomb.timer--;
+						if (bomb.timer == 0) {
+							bomb.timer = 5;
 							//tilt the bomb and speed up its fall
-							if (bomber.pose == 0) {
-								bomber.phase++;
-								bomber.pose = 1;
-							} else if (bomber.pose == 1) {
-								bomber.phase++;
-								bomber.pose = 2;
-							} else if (bomber.pose == 3) {
-								bomber.phase++;
-								bomber.pose = 4;
-							} else if (bomber.pose == 4) {
-								bomber.phase++;
-								bomber.pose = 5;
+							if (bomb.pose == 0) {
+								bomb.speedY++;
+								bomb.pose = 1;
+							} else if (bomb.pose == 1) {
+								bomb.speedY++;
+								bomb.pose = 2;
+							} else if (bomb.pose == 3) {
+								bomb.speedY++;
+								bomb.pose = 4;
+							} else if (bomb.pose == 4) {
+								bomb.speedY++;
+								bomb.pose = 5;
 							}
 						}
 									
 						// Horizontal speed is the dropper's speed at release.
-						bomber.x += bomber.direction;
-						bomber.y += bomber.phase;
+						bomb.x += bomb.speedX;
+						bomb.y += bomb.speedY;
 									
 						boolean hit = false;
 									
-						if (bomber.x >= stage.maxPixelX) {
-							bomber.x = stage.maxPixelX;
-						} else if (bomber.x < 0) {
-							bomber.x = 0;
+						if (bomb.x >= stage.maxPixelX) {
+							bomb.x = stage.maxPixelX;
+						} else if (bomb.x < 0) {
+							bomb.x = 0;
 						}
 									
-						if (bomber.y >= stage.maxPixelY) {
-							bomber.y = stage.maxPixelY;
+						if (bomb.y >= stage.maxPixelY) {
+							bomb.y = stage.maxPixelY;
 							hit = true;
 						}
 								
-						bomber.updateBounds();
+						bomb.updateBounds();
 								
 						// A direct hit deals 100 damage to the first ground enemy found.
-						if ((!hit) && (bomber.hitBottom >= groundLevel)) {
+						if ((!hit) && (bomb.hitBottom >= groundLevel)) {
 							//direct hit on a ground enemy
 							for (int zi = vehicleCount - 1; zi >= 0; --zi) {
 								if ((vehicles[zi].state != 14) && 
 								rectsOverlap(vehicles[zi].left, vehicles[zi].top, vehicles[zi].right, vehicles[zi].bottom,
-										bomber.hitLeft, bomber.hitTop, bomber.hitRight, bomber.hitBottom)) {
+										bomb.hitLeft, bomb.hitTop, bomb.hitRight, bomb.hitBottom)) {
 									hit = true;
 									vehicles[zi].adjustHealth(-100);
 									break;
@@ -2538,23 +2537,23 @@ public class Game extends FullCanvas implements Runnable {
 									
 						if (!hit) {
 							//cell hit detection
-							tmpX = bomber.x / stage.tileSize;
-							tmpY = bomber.y / stage.tileSize;
+							tmpX = bomb.x / stage.tileSize;
+							tmpY = bomb.y / stage.tileSize;
 							cell = ground.cells[tmpX][tmpY];
 							if (cell != null) {
 								x1 = cell.column * stage.tileSize;
 								y1 = cell.row * stage.tileSize;
 								if (pointInRect(x1 + cell.sprite.frames[0].spacing, y1 + cell.sprite.frames[0].margin,
-										x1 + cell.sprite.frames[0].imageWidth, y1 + cell.sprite.frames[0].imageHeight, bomber.x, bomber.y)) {
+										x1 + cell.sprite.frames[0].imageWidth, y1 + cell.sprite.frames[0].imageHeight, bomb.x, bomb.y)) {
 									hit = true;
 									// A ground impact near ground level splashes 10 damage onto
 									// enemies within 5 px of the bomb.
-									if (bomber.hitBottom >= groundLevel) {
+									if (bomb.hitBottom >= groundLevel) {
 										//splash damage to nearby ground enemies
 										for (int zi = vehicleCount - 1; zi >= 0; --zi) {
 											if ((vehicles[zi].state != 14) &&
 											rectsOverlap(vehicles[zi].left, vehicles[zi].top, vehicles[zi].right, vehicles[zi].bottom,
-													bomber.hitLeft - 5, bomber.hitTop - 5, bomber.hitRight + 5, bomber.hitBottom + 5)) {
+													bomb.hitLeft - 5, bomb.hitTop - 5, bomb.hitRight + 5, bomb.hitBottom + 5)) {
 												vehicles[zi].adjustHealth(-10);
 											}
 										}
@@ -2564,8 +2563,8 @@ public class Game extends FullCanvas implements Runnable {
 						}
 						
 						if (hit) {
-							bomber.visible = false;
-							spawnSparks(bomber.x, bomber.y, 5, 1, 3, 2, 0, 0, (byte) 1);
+							bomb.visible = false;
+							spawnSparks(bomb.x, bomb.y, 5, 1, 3, 2, 0, 0, (byte) 1);
 						}
 					}//live bomb
 							
@@ -2684,48 +2683,48 @@ public class Game extends FullCanvas implements Runnable {
 						if (!k.visible) continue;
 					
 						//guidance time
-						if (k.timerB > 0) {
-							k.timerB--;
+						if (k.timer > 0) {
+							k.timer--;
 						}
 							
 						if ((k.target != null) &&
-								(k.timerB > 0)) {
-							int satelliteA = k.target.baseY - k.y;
-							int satelliteY = k.target.baseX - k.x;
+								(k.timer > 0)) {
+							int deltaY = k.target.baseY - k.y;
+							int deltaX = k.target.baseX - k.x;
 								
 							// Kind 2 climbs at speed 2 until it reaches the target's height, then
 							// homes left or right.
 							if (k.kind == 2) {
 								//launched upwards, turn when at the target's height
-								if (k.phase > -2) k.phase--;
-								if ((k.phase == -2) && (k.y <= k.target.baseY)) {
+								if (k.speedY > -2) k.speedY--;
+								if ((k.speedY == -2) && (k.y <= k.target.baseY)) {
 									if (k.target.baseX > k.x) k.kind = 1;
 									else k.kind = 0;
 								}
-							} else if ((satelliteA > 1) && (k.phase < 2)) {
-								// Vertical homing holds phase in -2..2 with a 1 px dead band.
-								k.phase++;
-							} else if ((satelliteA < -1) && (k.phase > -2)) {
-								k.phase--;
-							} else if (k.phase > 0) {
-								k.phase--;
-							} else if (k.phase < 0) {
-								k.phase++;
+							} else if ((deltaY > 1) && (k.speedY < 2)) {
+								// Vertical homing holds speedY in -2..2 with a 1 px dead band.
+								k.speedY++;
+							} else if ((deltaY < -1) && (k.speedY > -2)) {
+								k.speedY--;
+							} else if (k.speedY > 0) {
+								k.speedY--;
+							} else if (k.speedY < 0) {
+								k.speedY++;
 							}
 							
 							// Horizontal speed builds to 5; overshooting the target by more than
 							// 50 px reverses the homing direction.
 							if (k.kind == 1) {
-								if (k.direction < 5) k.direction++;
-								if (satelliteY < -50) k.kind = 0;
+								if (k.speedX < 5) k.speedX++;
+								if (deltaX < -50) k.kind = 0;
 							} else if (k.kind == 0) {
-								if (k.direction > -5) k.direction--;
-								if (satelliteY > 50) k.kind = 1;
+								if (k.speedX > -5) k.speedX--;
+								if (deltaX > 50) k.kind = 1;
 							}
 							
 							// Speed 0 keeps the previous pose.
-							if (k.direction < 0) k.pose = 1;
-							else if (k.direction > 0) k.pose = 0;
+							if (k.speedX < 0) k.pose = 1;
+							else if (k.speedX > 0) k.pose = 0;
 							
 							//smoke trail
 							if (frameCount % 5 == 0) {
@@ -2735,14 +2734,14 @@ public class Game extends FullCanvas implements Runnable {
 							if (k.target == player) {
 								targetWarning = true;
 							}	
-						} else if ((k.timerB == 0) && (k.phase < 3)) {
+						} else if ((k.timer == 0) && (k.speedY < 3)) {
 							//out of fuel, falls down
-							k.phase++;
+							k.speedY++;
 						}
 									
 						// After guidance ends the missile falls up to 3 px per frame.
-						k.x += k.direction;
-						k.y += k.phase;
+						k.x += k.speedX;
+						k.y += k.speedY;
 									
 						boolean hit = false;
 									
@@ -2927,9 +2926,9 @@ public class Game extends FullCanvas implements Runnable {
 									transition.addProgress(4);
 									break;
 								}
-								if (bomber != null) {
-									bomber.target = null;
-									bomber = null;
+								if (bomb != null) {
+									bomb.target = null;
+									bomb = null;
 									System.gc();
 									transition.addProgress(4);
 									break;
@@ -3210,7 +3209,7 @@ public class Game extends FullCanvas implements Runnable {
 	}
 
 	//fire bullet
-	void fireBullet(int startX, int startY, int targetX, int targetY, int speed, int time, int satelliteA, int alignment, Actor target, boolean blocked) {
+	void fireBullet(int startX, int startY, int targetX, int targetY, int speed, int range, int stepsAhead, int damage, Actor target, boolean hitsVehicles) {
 		// Busy slot means this shot is dropped; no other slot is searched, so a full ring of live
 		// bullets silently limits fire rate.
 		if (bullets[nextBulletSlot].visible) return;
@@ -3249,84 +3248,82 @@ public class Game extends FullCanvas implements Runnable {
 		vy = motion;
 						
 		//start position in 16.16 fixed point
-		bullets[nextBulletSlot].frame = startX << 16;
-		bullets[nextBulletSlot].timerA = startY << 16;
+		bullets[nextBulletSlot].fixedX = startX << 16;
+		bullets[nextBulletSlot].fixedY = startY << 16;
 		
 		bullets[nextBulletSlot].dirX = vx;
 		bullets[nextBulletSlot].dirY = vy;
 		
 		//move the bullet some steps ahead of the shooter
-		vx = vx * (satelliteA << 16);
-		vy = vy * (satelliteA << 16);
-		bullets[nextBulletSlot].frame += vx >> 16;
-		bullets[nextBulletSlot].timerA += vy >> 16;
+		vx = vx * (stepsAhead << 16);
+		vy = vy * (stepsAhead << 16);
+		bullets[nextBulletSlot].fixedX += vx >> 16;
+		bullets[nextBulletSlot].fixedY += vy >> 16;
 		
-		// mapIndex carries the damage this bullet subtracts on hit.
-		bullets[nextBulletSlot].mapIndex = alignment;
+		bullets[nextBulletSlot].damage = damage;
 		bullets[nextBulletSlot].target = target;
-		// timerB is a byte, so the lifetime in frames must stay at or below 127; every call here
+		// timer is a byte, so the lifetime in frames must stay at or below 127; every call here
 		// passes 60 or less.
-		bullets[nextBulletSlot].timerB = (byte) time;
+		bullets[nextBulletSlot].timer = (byte) range;
 		bullets[nextBulletSlot].visible = true;
-		bullets[nextBulletSlot].blocked = blocked;
+		bullets[nextBulletSlot].hitsVehicles = hitsVehicles;
 		
 		nextBulletSlot++;
 		if (nextBulletSlot == bullets.length) nextBulletSlot = 0;
 	}	
 	
 	//drop the bomb
-	void spawnBomber(int startX, int startY, byte startDirection, byte facing) {
-		// Facing 0 uses poses 3..5, otherwise 0..2; startDirection becomes the horizontal speed.
-		bomber.x = startX;
-		bomber.y = startY;
-		bomber.kind = facing;
+	void spawnBomb(int startX, int startY, byte startSpeedX, byte facing) {
+		// Facing 0 uses poses 3..5, otherwise 0..2; startSpeedX becomes the horizontal speed.
+		bomb.x = startX;
+		bomb.y = startY;
+		bomb.kind = facing;
 		if (facing == 0) {
-			bomber.pose = 3;
+			bomb.pose = 3;
 		} else {
-			bomber.pose = 0;
+			bomb.pose = 0;
 		}
-		bomber.direction = startDirection;
-		bomber.phase = 1;
-		bomber.timerB = 5;
-		bomber.visible = true;
-		bomber.blocked = true;
+		bomb.speedX = startSpeedX;
+		bomb.speedY = 1;
+		bomb.timer = 5;
+		bomb.visible = true;
+		bomb.hitsVehicles = true;
 	}
 	
 	//fire missile, return created instance
-	Sprite spawnEnemyMissile(int startX, int startY, byte target, int time, Actor enemy) {
+	Sprite spawnMissile(int startX, int startY, byte direction, int damage, Actor target) {
 		// A busy slot returns null; callers retry later or leave playerMissile null.
 		if (missiles[nextMissileSlot].visible) return null;
 		Sprite k = missiles[nextMissileSlot];
 		k.x = startX;
 		k.y = startY;
 		
-		// The target argument is the launch direction: 0 left, 1 right, any other value up with 80
-		// guidance frames instead of 50.
-		k.kind = target;
-		if (target == 0) { 			
+		// The direction argument is 0 left, 1 right, or any other value up with 80 guidance frames
+		// instead of 50.
+		k.kind = direction;
+		if (direction == 0) { 			
 			//left
 			k.pose = 1;
-			k.direction = -5;
-			k.timerB = 50;
-		} else if (target == 1) {
+			k.speedX = -5;
+			k.timer = 50;
+		} else if (direction == 1) {
 			//right
 			k.pose = 0;
-			k.direction = 5;
-			k.timerB = 50;
+			k.speedX = 5;
+			k.timer = 50;
 		} else {
 			//up
 			k.pose = 2;
-			k.direction = 0;
-			k.phase = 0;
-			k.timerB = 80;
+			k.speedX = 0;
+			k.speedY = 0;
+			k.timer = 80;
 		}
 		// Vertical speed always starts at 0.
-		k.phase = 0;
-		k.target = enemy;
-		// The time argument becomes mapIndex, the damage dealt on hit.
-		k.mapIndex = time;
+		k.speedY = 0;
+		k.target = target;
+		k.damage = damage;
 		k.visible = true;
-		k.blocked = true;
+		k.hitsVehicles = true;
 		
 		nextMissileSlot++;
 		if (nextMissileSlot == missiles.length) nextMissileSlot = 0;
@@ -3647,11 +3644,11 @@ public class Game extends FullCanvas implements Runnable {
 		// The request is cleared even when no bomb drops.
 		if (i.bombRequested) {
 			//only one bomb at a time
-			if ((!bomber.visible) && (bombAmmo > 0)) {
+			if ((!bomb.visible) && (bombAmmo > 0)) {
 				if (facing == 0) {
-					spawnBomber(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.speedX, facing);
+					spawnBomb(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.speedX, facing);
 				} else {
-					spawnBomber(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.speedX, facing);
+					spawnBomb(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.speedX, facing);
 				}
 				bombAmmo--;
 			}
@@ -3677,20 +3674,20 @@ public class Game extends FullCanvas implements Runnable {
 		} else {
 			//enemies shoot at the player
 			Actor target = null;
-			boolean blocked = true;
+			boolean hitsVehicles = true;
 			if (i != player) {
 				target = player;
-				blocked = false;
+				hitsVehicles = false;
 			}
 			
 			// Aim 10 px ahead with the current vertical speed so shots follow the pitch; 5 px per
 			// frame, 50 frames, 10 damage.
 			if (facing == 0) {
 				int tmpX = i.baseX + i.animation.frames[i.frame].spacing - 1;
-				fireBullet(tmpX, i.baseY, tmpX - 10, i.baseY + i.speedY, 5, 50, 1, 10, target, blocked);
+				fireBullet(tmpX, i.baseY, tmpX - 10, i.baseY + i.speedY, 5, 50, 1, 10, target, hitsVehicles);
 			} else {
 				int tmpX = i.baseX + i.animation.frames[i.frame].imageWidth + 1;
-				fireBullet(tmpX, i.baseY, tmpX + 10, i.baseY + i.speedY, 5, 50, 1, 10, target, blocked);
+				fireBullet(tmpX, i.baseY, tmpX + 10, i.baseY + i.speedY, 5, 50, 1, 10, target, hitsVehicles);
 			}
 		
 			//one ammo unit per burst
@@ -3738,11 +3735,11 @@ public class Game extends FullCanvas implements Runnable {
 						// Missile damage is 50..149.
 						int tmpX = 50 + randomTable[randomIndex] % 100;
 						randomIndex = (randomIndex + 1) % 256;
-						playerMissile = spawnEnemyMissile(i.baseX - 10, i.baseY, facing, tmpX, reticle.owner);
+						playerMissile = spawnMissile(i.baseX - 10, i.baseY, facing, tmpX, reticle.owner);
 					} else {
 						int tmpX = 50 + randomTable[randomIndex] % 100;
 						randomIndex = (randomIndex + 1) % 256;
-						playerMissile = spawnEnemyMissile(i.baseX + 10, i.baseY, facing, tmpX, reticle.owner);
+						playerMissile = spawnMissile(i.baseX + 10, i.baseY, facing, tmpX, reticle.owner);
 					}
 					
 					if (playerMissile != null) {

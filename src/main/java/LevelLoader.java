@@ -310,8 +310,8 @@ public class LevelLoader implements Runnable {
                 }
             }
             advanceProgress();
-            if (game.bomber == null) {
-                game.bomber = new Sprite();
+            if (game.bomb == null) {
+                game.bomb = new Sprite();
             }
             advanceProgress();
             if (game.missiles == null) {

@@ -98,18 +98,18 @@ public class CombatTest {
         Vehicle tank = unit(6);
         over(tank, tank.x);
         Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
-        assertTrue(game.bomber.visible);
+        assertTrue(game.bomb.visible);
         Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
         assertEquals(9, game.bombAmmo);
         Host.await(() -> tank.state == 14, 5000);
         assertEquals(5, tank.frame);
         // A near miss beside a soldier.
         Vehicle soldier = unit(28);
-        Host.await(() -> !game.bomber.visible, 5000);
+        Host.await(() -> !game.bomb.visible, 5000);
         over(soldier, soldier.x + soldier.right - soldier.left + 3);
         Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
         assertEquals(8, game.bombAmmo);
-        Host.await(() -> !game.bomber.visible, 5000);
+        Host.await(() -> !game.bomb.visible, 5000);
         Host.await(() -> soldier.state == 14, 2000);
         assertEquals(7, soldier.frame);
     }

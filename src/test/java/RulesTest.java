@@ -28,11 +28,11 @@ public class RulesTest {
         // 3 px a frame along a 30 px aim: 3 / 30 in 16.16 is 6553 a pixel of distance.
         assertEquals(30L * 6553, shot.dirX);
         assertEquals(0L, shot.dirY);
-        assertEquals((100L << 16) + 2 * shot.dirX, shot.frame);
-        assertEquals(50L << 16, shot.timerA);
-        assertEquals(15, shot.mapIndex);
-        assertEquals(60, shot.timerB);
-        assertTrue(shot.blocked);
+        assertEquals((100L << 16) + 2 * shot.dirX, shot.fixedX);
+        assertEquals(50L << 16, shot.fixedY);
+        assertEquals(15, shot.damage);
+        assertEquals(60, shot.timer);
+        assertTrue(shot.hitsVehicles);
         // The octagonal distance: 40 + 30 - 30 / 2 = 55 for a 40 by 30 aim.
         game.fireBullet(0, 0, 40, -30, 5, 50, 0, 10, null, false);
         long step = (5L << 32) / (55L << 16);
