@@ -469,11 +469,11 @@ public final class Camera {
     }
 
     /**
-     * Draws only while looping: a 5x5 square outline with a centre dot, coloured by whether the
-     * effect is active.
+     * Draws only while visible: a 5x5 square outline with a centre dot, coloured by whether the
+     * reticle is locked.
      */
     void drawTarget(Effect effect, Graphics g) {
-        if (!effect.looping) {
+        if (!effect.visible) {
             return;
         }
         int n2 = effect.originX - this.scrollX + this.halfWidth;
@@ -492,7 +492,7 @@ public final class Camera {
             return;
         }
         g.translate(n2, n3);
-        if (effect.active) {
+        if (effect.locked) {
             g.setColor(255, 0, 0);
         } else {
             g.setColor(0, 206, 0);
@@ -503,7 +503,7 @@ public final class Camera {
         g.drawLine(-2, -1, -2, 1);
         g.drawLine(2, -1, 2, 1);
         // The edge midpoints are drawn after the outline so this second colour overwrites them.
-        if (effect.active) {
+        if (effect.locked) {
             g.setColor(255, 255, 0);
         } else {
             g.setColor(0, 130, 0);

@@ -6,10 +6,10 @@ public class Effect {
     /**
      * Fields start at Java's defaults of zero, false and null.
      */
-    byte frame;
-    byte type;
-    boolean active;
-    boolean looping;
-    Actor owner;
+    byte speedX;
+    byte speedY;
+    boolean locked;
+    boolean visible;
+    Actor target;
     int ttl;
 }

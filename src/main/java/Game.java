@@ -81,12 +81,12 @@ public class Game extends FullCanvas implements Runnable {
 	 */
 	int cameraOffsetX = 0;
 	/**
-	 * While set, the camera holds on a missile explosion for rescueTimer frames.
+	 * While set, the camera holds on a missile explosion for explosionTimer frames.
 	 */
-	boolean rescuing;
-	int rescueX;
-	int rescueY;
-	int rescueTimer;
+	boolean followingExplosion;
+	int explosionX;
+	int explosionY;
+	int explosionTimer;
 	int cameraTargetX;
 	int cameraTargetY;
 	int cameraSpeedX = 0;
@@ -453,11 +453,11 @@ public class Game extends FullCanvas implements Runnable {
 			if (playerMissile != null) {
 				cameraTargetX = playerMissile.x;
 				cameraTargetY = playerMissile.y;
-			} else if (rescuing) {
-				cameraTargetX = rescueX;
-				cameraTargetY = rescueY;
-				rescueTimer--;
-				if (rescueTimer == 0) rescuing = false;
+			} else if (followingExplosion) {
+				cameraTargetX = explosionX;
+				cameraTargetY = explosionY;
+				explosionTimer--;
+				if (explosionTimer == 0) followingExplosion = false;
 			} else {
 				if (player.state == 1) {
 					//look right
@@ -571,9 +571,9 @@ public class Game extends FullCanvas implements Runnable {
 					g.setColor(255, 0, 0);
 				}
 				g.drawString(incomingText, camera.halfWidth, 8, Graphics.TOP | Graphics.HCENTER);				
-			} else if (reticle.looping) {
+			} else if (reticle.visible) {
 				g.setFont(smallFont);
-				if (reticle.active) {
+				if (reticle.locked) {
 					if ((frameCount % 5) < 2) {
 						g.setColor(255, 255, 0);
 					} else {
@@ -1121,8 +1121,8 @@ public class Game extends FullCanvas implements Runnable {
 							// Drop references to a dead enemy so the HUD and reticle stop
 							// following it.
 							if (i == target) target = null;
-							if ((reticle.looping) && (reticle.owner == i)) {
-								reticle.looping = false;
+							if ((reticle.visible) && (reticle.target == i)) {
+								reticle.visible = false;
 							}
 						} else {
 							if (i != player) {
@@ -1947,7 +1947,7 @@ public class Game extends FullCanvas implements Runnable {
 								cameraSpeedY = 0;
 								
 								playerMissile = null;
-								reticle.looping = false;
+								reticle.visible = false;
 								break;
 							default:
 								break;
@@ -2086,10 +2086,10 @@ public class Game extends FullCanvas implements Runnable {
 									k.visible = false;
 									if (k == playerMissile) {
 										//keep the camera on the explosion for a while
-										rescuing = true;
-										rescueX = k.x;
-										rescueY = k.y;
-										rescueTimer = 20;
+										followingExplosion = true;
+										explosionX = k.x;
+										explosionY = k.y;
+										explosionTimer = 20;
 										playerMissile = null;
 									}
 									i.addHealth(-k.damage);
@@ -2589,28 +2589,28 @@ public class Game extends FullCanvas implements Runnable {
 					}//per each live particle
 							
 					//move the targeting reticle
-					if (reticle.looping) {
-						// reticle.frame and reticle.type act as x and y velocity, each limited to
+					if (reticle.visible) {
+						// reticle.speedX and reticle.speedY are each limited to
 						// -5..5 and changed by 1 per frame.
-						reticle.originX += reticle.frame;
-						reticle.originY += reticle.type;
+						reticle.originX += reticle.speedX;
+						reticle.originY += reticle.speedY;
 								
 						if (target != null) {
 							//steer towards the target
 							if ((target.baseX > reticle.originX) && 
-									(reticle.frame < 5)) {
-								reticle.frame++;
+									(reticle.speedX < 5)) {
+								reticle.speedX++;
 							} else if ((target.baseX < reticle.originX) && 
-									(reticle.frame > -5)) {
-								reticle.frame--;
+									(reticle.speedX > -5)) {
+								reticle.speedX--;
 							}
 							
 							if ((target.baseY > reticle.originY) && 
-									(reticle.type < 5)) {
-								reticle.type++;
+									(reticle.speedY < 5)) {
+								reticle.speedY++;
 							} else if ((target.baseY < reticle.originY) &&
-											(reticle.type > -5)) {
-								reticle.type--;
+											(reticle.speedY > -5)) {
+								reticle.speedY--;
 							}
 							
 							// Within 3 px of the target, the reticle snaps on and copies the
@@ -2621,22 +2621,22 @@ public class Game extends FullCanvas implements Runnable {
 								//stick to the target
 								reticle.originX = target.baseX;
 								reticle.originY = target.baseY;
-								reticle.frame = target.speedX;
-								reticle.type = target.speedY;
+								reticle.speedX = target.speedX;
+								reticle.speedY = target.speedY;
 								//locked only when the target is ahead of the player
 								if (((player.speedX > 0) && 
 										(target.baseX > (player.baseX + 5))) ||
 										((player.speedX < 0) && 
 												(target.baseX < (player.baseX - 5)))) {
-									reticle.active = true;
-									reticle.owner = target;
+									reticle.locked = true;
+									reticle.target = target;
 								} else {
-									reticle.active = false;
-									reticle.owner = null;
+									reticle.locked = false;
+									reticle.target = null;
 								}
 							} else {
-								reticle.active = false;
-								reticle.owner = null;
+								reticle.locked = false;
+								reticle.target = null;
 							}
 						} else {
 							//no target, stay ahead of the player
@@ -2651,25 +2651,25 @@ public class Game extends FullCanvas implements Runnable {
 							}
 							
 							if ((tmpX > reticle.originX) && 
-									(reticle.frame < 5)) {
-								reticle.frame++;
+									(reticle.speedX < 5)) {
+								reticle.speedX++;
 							} else if ((tmpX < reticle.originX) && 
-									(reticle.frame > -5)) {
-								reticle.frame--;
+									(reticle.speedX > -5)) {
+								reticle.speedX--;
 							}
 							
 							if ((tmpY > reticle.originY) && 
-									(reticle.type < 5)) {
-								reticle.type++;
+									(reticle.speedY < 5)) {
+								reticle.speedY++;
 							} else if ((tmpY < reticle.originY) &&
-											(reticle.type > -5)) {
-								reticle.type--;
+											(reticle.speedY > -5)) {
+								reticle.speedY--;
 							}
 						}
 						//timeout
 						reticle.ttl--;
 						if (reticle.ttl == 0) {
-							reticle.looping = false;
+							reticle.visible = false;
 						}
 					}//reticle
 							
@@ -2780,10 +2780,10 @@ public class Game extends FullCanvas implements Runnable {
 							k.visible = false;
 							if (k == playerMissile) {
 								//keep the camera on the explosion for a while
-								rescuing = true;
-								rescueX = k.x;
-								rescueY = k.y;
-								rescueTimer = 20;
+								followingExplosion = true;
+								explosionX = k.x;
+								explosionY = k.y;
+								explosionTimer = 20;
 								playerMissile = null;
 							}
 							spawnSparks(k.x, k.y, 5, 1, 3, 2, 0, 0, (byte) 1);
@@ -2882,7 +2882,7 @@ public class Game extends FullCanvas implements Runnable {
 									break;
 								}
 								if (reticle != null) {
-									reticle.owner = null;
+									reticle.target = null;
 									reticle = null;
 									System.gc();
 									transition.addProgress(4);
@@ -3514,9 +3514,9 @@ public class Game extends FullCanvas implements Runnable {
 		
 		allDestroyed = false;
 		
-		rescuing = false;
+		followingExplosion = false;
 		playerMissile = null;
-		reticle.looping = false;
+		reticle.visible = false;
 
 		camera.scrollX = respawnX;
 		camera.scrollY = respawnY;
@@ -3707,46 +3707,46 @@ public class Game extends FullCanvas implements Runnable {
 		// press while locked fires.
 		if (i.rocketRequested) {
 			if (i == player) {
-				if ((!reticle.looping) && 
+				if ((!reticle.visible) && 
 						(playerMissile == null) && (rocketAmmo > 0)) {
 					//start searching for a target
-					reticle.active = false;
-					reticle.owner = null;
+					reticle.locked = false;
+					reticle.target = null;
 					
 					// The reticle starts at the nose with 1 px per frame more speed than the
 					// aircraft.
 					if (facing == 0) {
 						reticle.originX = i.baseX + i.animation.frames[i.frame].spacing - 1;
-						reticle.frame = (byte) (i.speedX - 1);
+						reticle.speedX = (byte) (i.speedX - 1);
 					}
 					else {
 						reticle.originX = i.baseX + i.animation.frames[i.frame].imageWidth + 1;
-						reticle.frame = (byte) (i.speedX + 1);
+						reticle.speedX = (byte) (i.speedX + 1);
 					}
 					
 					reticle.originY = i.baseY;
-					reticle.type = i.speedY;
+					reticle.speedY = i.speedY;
 					reticle.ttl = 100;
-					reticle.looping = true;
+					reticle.visible = true;
 				}
-				else if ((reticle.looping) && (reticle.active)) {
+				else if ((reticle.visible) && (reticle.locked)) {
 					//fire rocket at the locked target
 					if (facing == 0) {
 						// Missile damage is 50..149.
 						int tmpX = 50 + randomTable[randomIndex] % 100;
 						randomIndex = (randomIndex + 1) % 256;
-						playerMissile = spawnMissile(i.baseX - 10, i.baseY, facing, tmpX, reticle.owner);
+						playerMissile = spawnMissile(i.baseX - 10, i.baseY, facing, tmpX, reticle.target);
 					} else {
 						int tmpX = 50 + randomTable[randomIndex] % 100;
 						randomIndex = (randomIndex + 1) % 256;
-						playerMissile = spawnMissile(i.baseX + 10, i.baseY, facing, tmpX, reticle.owner);
+						playerMissile = spawnMissile(i.baseX + 10, i.baseY, facing, tmpX, reticle.target);
 					}
 					
 					if (playerMissile != null) {
 						rocketAmmo--;
 					}
 					// The search ends even when no missile slot was free.
-					reticle.looping = false;
+					reticle.visible = false;
 				}
 			}
 			i.rocketRequested = false;
@@ -3761,8 +3761,8 @@ public class Game extends FullCanvas implements Runnable {
 			if (playerMissile != null) {
 				//stop following the missile
 				playerMissile = null;
-			} else if (rescuing) { 
-				rescuing = false;
+			} else if (followingExplosion) { 
+				followingExplosion = false;
 			} else if (buttonGameAction == 1) {
 				player.bombRequested = true;
 			} else if (buttonGameAction == 2) {

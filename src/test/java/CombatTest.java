@@ -123,21 +123,21 @@ public class CombatTest {
         // press is searched for again.
         for (int tries = 0; game.rocketAmmo == 3; tries++) {
             assertTrue(tries < 5);
-            if (!game.reticle.looping) Host.press(javax.microedition.lcdui.Canvas.KEY_NUM3);
-            assertTrue(game.reticle.looping);
+            if (!game.reticle.visible) Host.press(javax.microedition.lcdui.Canvas.KEY_NUM3);
+            assertTrue(game.reticle.visible);
             Host.await(() -> {
                 enemyAt(420, 50);
                 player.baseX = 300;
                 player.health = 100;
-                return game.reticle.active || !game.reticle.looping;
+                return game.reticle.locked || !game.reticle.visible;
             }, 15000);
-            if (game.reticle.active) {
-                assertSame(enemy, game.reticle.owner);
+            if (game.reticle.locked) {
+                assertSame(enemy, game.reticle.target);
                 Host.press(javax.microedition.lcdui.Canvas.KEY_NUM3);
             }
         }
         assertEquals(2, game.rocketAmmo);
-        assertFalse(game.reticle.looping);
+        assertFalse(game.reticle.visible);
         Sprite missile = game.playerMissile;
         assertNotNull(missile);
         Host.await(() -> game.playerMissile == null || game.cameraTargetX == missile.x, 2000);
@@ -150,10 +150,10 @@ public class CombatTest {
             enemy.baseX = 420;
             enemy.baseY = 50;
             player.health = 100;
-            return game.rescuing || game.playerMissile == null;
+            return game.followingExplosion || game.playerMissile == null;
         }, 5000);
         assertTrue(enemy.health < 100);
-        assertEquals(game.rescueX, game.cameraTargetX);
+        assertEquals(game.explosionX, game.cameraTargetX);
     }
 
     /** Waits for the next shot, which takes the next bullet slot, and checks it is aimed at the player. */
