@@ -9,7 +9,7 @@ public class Cell
    SpriteSheet sprite;    // Image sheet for the cell's sprite.
    int column;            // Column offset in the grid.
    int row;               // Row offset in the grid.
-   byte flags;
+   byte drawStamp;
 
    //   
    // Class constructors.
@@ -21,11 +21,11 @@ public class Cell
       sprite = null;
       column = 0;
       row    = 0;
-      flags  = 0;
+      drawStamp = 0;
       }
 
    /**
-    * flags is not set here and keeps Java's default of zero.
+    * drawStamp is not set here and keeps Java's default of zero.
     */
    public Cell(int x, int y, SpriteSheet s) 
    

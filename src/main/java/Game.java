@@ -553,13 +553,13 @@ public class Game extends FullCanvas implements Runnable {
 			//draw map, objects and effects
 			camera.drawBackground(g);
 			camera.drawMap(stage, g);
-			camera.drawGroups(vehicles, vehicleCount, g);
-			camera.drawItems(aircraft, aircraftCount, g);
-			camera.drawActorPixels(bullets, g);
-			camera.drawActorPose(bomb, g);
-			camera.drawActorMarkers(missiles, g);
-			camera.drawMarkers(sparks, g);
-			camera.drawTarget(reticle, g);
+			camera.drawVehicles(vehicles, vehicleCount, g);
+			camera.drawAircraft(aircraft, aircraftCount, g);
+			camera.drawBullets(bullets, g);
+			camera.drawBomb(bomb, g);
+			camera.drawMissiles(missiles, g);
+			camera.drawParticles(sparks, g);
+			camera.drawReticle(reticle, g);
 			
 			//draw status messages on top center
 			if (targetWarning) {

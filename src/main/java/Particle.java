@@ -12,7 +12,7 @@ public class Particle {
     byte type;            // Particle's type/appearance
 
     /**
-     * Starts inactive, so Camera.drawMarkers skips it until it is activated.
+     * Starts inactive, so Camera.drawParticles skips it until it is activated.
      */
     public Particle() {
         this.active = false;
