@@ -50,8 +50,8 @@ public class Game extends FullCanvas implements Runnable {
 	
 	Image healthIcon = null;
 	Image targetIcon = null;
-	Image secondaryIcon = null;
-	Image targetHealthIcon = null;
+	Image healthBarIcon = null;
+	Image targetHealthBarIcon = null;
 	Image livesIcon = null;
 	Image bombIcon = null;
 	Image gunAmmoIcon = null;
@@ -163,8 +163,8 @@ public class Game extends FullCanvas implements Runnable {
 	Image completeImage = null;
 	Image gameOverImage = null;
 	
-	Font largeFont;
-	Font smallFont;
+	Font plainFont;
+	Font boldFont;
 
 	String missionText = "MISSION";
 	String failedText = "FAILED";
@@ -223,8 +223,8 @@ public class Game extends FullCanvas implements Runnable {
 		}
 		
 		//plain and bold small monospace fonts
-		largeFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-		smallFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
+		plainFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+		boldFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 		
 		//fill random table
 		int maxRand = Integer.MAX_VALUE - 10;
@@ -429,7 +429,7 @@ public class Game extends FullCanvas implements Runnable {
 						
 			//draw loading info
 			g.setColor(255, 255, 255);
-			g.setFont(largeFont);
+			g.setFont(plainFont);
 			g.drawString(loadingText, screenWidth / 2, screenHeight / 2 - 10, Graphics.TOP | Graphics.HCENTER);
 
 			// Progress 0 means memory release has not begun; setting aborted here lets the run
@@ -563,7 +563,7 @@ public class Game extends FullCanvas implements Runnable {
 			
 			//draw status messages on top center
 			if (targetWarning) {
-				g.setFont(smallFont);
+				g.setFont(boldFont);
 				// A 5-frame cycle: 2 frames yellow, 3 red.
 				if ((frameCount % 5) < 2) {
 					g.setColor(255, 255, 0);
@@ -572,7 +572,7 @@ public class Game extends FullCanvas implements Runnable {
 				}
 				g.drawString(incomingText, camera.halfWidth, 8, Graphics.TOP | Graphics.HCENTER);				
 			} else if (reticle.visible) {
-				g.setFont(smallFont);
+				g.setFont(boldFont);
 				if (reticle.locked) {
 					if ((frameCount % 5) < 2) {
 						g.setColor(255, 255, 0);
@@ -589,7 +589,7 @@ public class Game extends FullCanvas implements Runnable {
 					g.drawString(searchingText, camera.halfWidth, 8, Graphics.TOP | Graphics.HCENTER);
 				}
 			} else if (allDestroyed) {
-				g.setFont(smallFont);
+				g.setFont(boldFont);
 				// A 40-frame cycle, 5 s, shows four words, each 5 frames dim then 5 bright.
 				int blinks = (int) (frameCount % 40);
 				if (blinks < 5) {
@@ -624,7 +624,7 @@ public class Game extends FullCanvas implements Runnable {
 						(rocketAmmo < 3)) {
 					// Only a stopped player is repaired, and reloading takes priority over
 					// repairing.
-					g.setFont(largeFont);
+					g.setFont(plainFont);
 					if ((frameCount % 20) < 10) {
 						g.setColor(0, 130, 0);
 					} else {
@@ -632,7 +632,7 @@ public class Game extends FullCanvas implements Runnable {
 					}
 					g.drawString(reloadingText, camera.halfWidth, 8, Graphics.TOP | Graphics.HCENTER);					
 				} else if (player.health < 100) {
-					g.setFont(largeFont);
+					g.setFont(plainFont);
 					if ((frameCount % 20) < 10) {
 						g.setColor(0, 130, 0);
 					} else {
@@ -640,7 +640,7 @@ public class Game extends FullCanvas implements Runnable {
 					}
 					g.drawString(repairingText, camera.halfWidth, 8, Graphics.TOP | Graphics.HCENTER);					
 				} else {
-					g.setFont(largeFont);
+					g.setFont(plainFont);
 					int blinks = (int) (frameCount % 40);
 					if (blinks < 10) {
 						g.setColor(0, 130, 0);
@@ -673,7 +673,7 @@ public class Game extends FullCanvas implements Runnable {
 				healthBarGraphics.fillRect(1, 1, healthLevel, 2);
 				prevHealthLevel = healthLevel;
 			}
-			g.drawImage(secondaryIcon,
+			g.drawImage(healthBarIcon,
 					13,
 					2,
 					Graphics.TOP | Graphics.LEFT);
@@ -693,7 +693,7 @@ public class Game extends FullCanvas implements Runnable {
 					targetHealthBarGraphics.fillRect(11 - targetHealthLevel, 1, targetHealthLevel, 2);
 					prevTargetHealthLevel = targetHealthLevel;
 				}
-				g.drawImage(targetHealthIcon,
+				g.drawImage(targetHealthBarIcon,
 						screenWidth - 25,
 						2,
 						Graphics.TOP | Graphics.LEFT);			
@@ -764,11 +764,11 @@ public class Game extends FullCanvas implements Runnable {
 			//mission failed
 			g.setColor(0, 0, 0);
 			g.fillRect(0, 0, screenWidth, screenHeight);
-			g.setFont(smallFont);
+			g.setFont(boldFont);
 			// Image is centred; title and prompt are centred in the bands above and below; e.g.
 			// height 128, image 80, font 12 gives title y 6 and prompt y 110.
 			int imageY = (screenHeight - missionImage.getHeight()) / 2;
-			int titleY = (imageY - smallFont.getHeight()) / 2;
+			int titleY = (imageY - boldFont.getHeight()) / 2;
 			int blinks = (int)(frameCount % 20);
 			if (blinks < 5) {
 				g.setColor(255, 255, 255);
@@ -788,8 +788,8 @@ public class Game extends FullCanvas implements Runnable {
 					screenHeight / 2 - missionImage.getHeight() / 2,
 					Graphics.TOP | Graphics.LEFT);
 			
-			int infoY = (imageY - largeFont.getHeight()) / 2;
-			g.setFont(largeFont);
+			int infoY = (imageY - plainFont.getHeight()) / 2;
+			g.setFont(plainFont);
 			if (blinks < 10) {
 				g.drawString(playAgainText,
 						screenWidth / 2,
@@ -805,9 +805,9 @@ public class Game extends FullCanvas implements Runnable {
 			//mission complete
 			g.setColor(0, 0, 0);
 			g.fillRect(0, 0, screenWidth, screenHeight);
-			g.setFont(smallFont);
+			g.setFont(boldFont);
 			int imageY = (screenHeight - completeImage.getHeight()) / 2;
-			int titleY = (imageY - smallFont.getHeight()) / 2;
+			int titleY = (imageY - boldFont.getHeight()) / 2;
 			int blinks = (int)(frameCount % 20);
 			if (blinks < 5) {
 				g.setColor(255, 255, 255);
@@ -827,8 +827,8 @@ public class Game extends FullCanvas implements Runnable {
 					screenHeight / 2 - completeImage.getHeight() / 2,
 					Graphics.TOP | Graphics.LEFT);
 			
-			int infoY = (imageY - largeFont.getHeight()) / 2;
-			g.setFont(largeFont);
+			int infoY = (imageY - plainFont.getHeight()) / 2;
+			g.setFont(plainFont);
 			g.setColor(255, 255, 255);
 			if (blinks < 10) {
 				g.drawString(continueText,
@@ -845,10 +845,10 @@ public class Game extends FullCanvas implements Runnable {
 			//game won
 			g.setColor(0, 0, 0);
 			g.fillRect(0, 0, screenWidth, screenHeight);
-			g.setFont(smallFont);
+			g.setFont(boldFont);
 			g.setColor(255, 255, 255);
 			int imageY = (screenHeight - gameOverImage.getHeight()) / 2;
-			int titleY = (imageY - smallFont.getHeight()) / 2;
+			int titleY = (imageY - boldFont.getHeight()) / 2;
 			g.drawString(gameOverText, screenWidth / 2, titleY, Graphics.TOP | Graphics.HCENTER);					
 			if (gameOverImage != null) {
 				g.drawImage(gameOverImage,
@@ -857,8 +857,8 @@ public class Game extends FullCanvas implements Runnable {
 						Graphics.TOP | Graphics.LEFT);					
 			}
 			
-			int infoY = (imageY - largeFont.getHeight()) / 2;
-			g.setFont(largeFont);
+			int infoY = (imageY - plainFont.getHeight()) / 2;
+			g.setFont(plainFont);
 			g.setColor(255, 255, 255);
 			if (frameCount % 20 < 10) {
 				g.drawString(congratulationsText,
@@ -914,10 +914,10 @@ public class Game extends FullCanvas implements Runnable {
 				frameCount++;
 				
 				int x1, y1, x2, y2, tmpX, tmpY; //temporary variables for calculations
-				int pcolumnHL, prowHL, pcolumnML, pcolumnHR; //map coordinates
+				int leftColumn, bottomRow, middleColumn, rightColumn; //map coordinates
 				int distance; //horizontal distance to player
-				Cell pceHL, pceML, pceHR; //cells under left, middle and right of the actor
-				boolean tvisible, onscreen, tngrd, pgrd;
+				Cell leftCell, middleCell, rightCell; //cells under left, middle and right of the actor
+				boolean playerNear, inLineOfFire, facingPlayer, sameDirection;
 				Grid ground; //ground layer
 				Actor i; //helper var loop actor
 				Vehicle j; //helper var loop vehicle
@@ -1068,13 +1068,13 @@ public class Game extends FullCanvas implements Runnable {
 					}
 					cell = null;
 					ground = stage.layers[1];
-					pcolumnML = player.baseX / stage.tileSize;
+					middleColumn = player.baseX / stage.tileSize;
 					// Near a map edge the player is steered back and input, including weapons, is
 					// ignored.
-					if (pcolumnML < 2) {
+					if (middleColumn < 2) {
 						//too close to the left edge, go right
 						player.steering = 2;
-					} else if (pcolumnML > stage.mapWidth - 3) {
+					} else if (middleColumn > stage.mapWidth - 3) {
 						//too close to the right edge, go left
 						player.steering = 1;
 					} else {
@@ -1131,25 +1131,25 @@ public class Game extends FullCanvas implements Runnable {
 							distance = player.baseX - i.baseX;
 							if (distance < 0) distance = -distance;
 							tmpY = player.baseY - i.baseY;							
-							onscreen = false; //player in line of fire
-							tngrd = false; //enemy facing player
-							tvisible = false; //player near enough
-							pgrd = false; //enemy flying the same direction as player
+							inLineOfFire = false; //player in line of fire
+							facingPlayer = false; //enemy facing player
+							playerNear = false; //player near enough
+							sameDirection = false; //enemy flying the same direction as player
 							if (((i.state == 1) && (player.baseX > i.baseX)) ||
-									((i.state == 2) && (player.baseX < i.baseX))) tngrd = true;
+									((i.state == 2) && (player.baseX < i.baseX))) facingPlayer = true;
 							if (((i.state == 1) && (player.state == 1)) ||
-									((i.state == 2) && (player.state == 2))) pgrd = true;
-							// tvisible: within 256 px; onscreen: also within 20 px vertically,
+									((i.state == 2) && (player.state == 2))) sameDirection = true;
+							// playerNear: within 256 px; inLineOfFire: also within 20 px vertically,
 							// more than 5 px away, and the player airborne.
-							if (distance <= 256) tvisible = true;
-							if ((tvisible) && 
+							if (distance <= 256) playerNear = true;
+							if ((playerNear) && 
 									(distance > 5) && 
 									(player.baseY >= (i.baseY - 20)) && 
 									(player.baseY <= (i.baseY + 20)) &&
 									(!player.landed))
-								onscreen = true;
+								inLineOfFire = true;
 							//enemy closest to player becomes the target
-							if (tvisible) {
+							if (playerNear) {
 								// The nearest visible enemy becomes the target; a tie goes to the
 								// one handled later.
 								if (target == null) {
@@ -1180,14 +1180,14 @@ public class Game extends FullCanvas implements Runnable {
 							else if (y2 > stage.maxPixelY) y2 = stage.maxPixelY;
 							
 							//obstacles detection
-							pcolumnHL = x1 / stage.tileSize;
+							leftColumn = x1 / stage.tileSize;
 							// Cells are sampled on the row of the box's bottom edge.
-							prowHL = y2 / stage.tileSize;
-							pceHL = ground.cells[pcolumnHL][prowHL];
-							pcolumnML = ((x1 + x2)/2) / stage.tileSize;
-							pceML = ground.cells[pcolumnML][prowHL];
-							pcolumnHR = x2 / stage.tileSize;
-							pceHR = ground.cells[pcolumnHR][prowHL];
+							bottomRow = y2 / stage.tileSize;
+							leftCell = ground.cells[leftColumn][bottomRow];
+							middleColumn = ((x1 + x2)/2) / stage.tileSize;
+							middleCell = ground.cells[middleColumn][bottomRow];
+							rightColumn = x2 / stage.tileSize;
+							rightCell = ground.cells[rightColumn][bottomRow];
 							
 							// modeTimer counts frames left in the current mode and never goes
 							// below 0.
@@ -1197,16 +1197,16 @@ public class Game extends FullCanvas implements Runnable {
 							// Obstacles override the enemy's behaviour mode every frame in this
 							// order: cell below centre, left edge,
 							// right edge, player nearby, map edge.
-							if (pceML != null) {
+							if (middleCell != null) {
 								i.mode = 10;
 							}
-							else if (pceHL != null) {
+							else if (leftCell != null) {
 								// Obstacle under the left edge: a left-flying enemy switches to
 								// mode 5, which turns it right; otherwise it climbs with mode 10.
 								if (i.state == 2) i.mode = 5;
 								else i.mode = 10;
 							}
-							else if (pceHR != null) {
+							else if (rightCell != null) {
 								// Obstacle under the right edge: a right-flying enemy switches to
 								// mode 2, which turns it left; otherwise it climbs.
 								if (i.state == 1) i.mode = 2;
@@ -1236,47 +1236,47 @@ public class Game extends FullCanvas implements Runnable {
 							else if (i.tileX > stage.mapWidth - 3) i.mode = 2;
 							
 							// fireGun reads and clears gunRequested.
-							if ((onscreen) && (tngrd)) {
+							if ((inLineOfFire) && (facingPlayer)) {
 								//shoot
 								i.gunRequested = true;
 							}
 							
 							//pick a random behaviour, fewer choices while the player is on the runway
 							if (i.mode == 0) {
-								// While the player is airborne, chn covers 0..16 and 12..16 all
-								// give chase mode 14; on the runway chn stays 0..11, so chase is
+								// While the player is airborne, choice covers 0..16 and 12..16 all
+								// give chase mode 14; on the runway choice stays 0..11, so chase is
 								// never picked.
-								int chn;
+								int choice;
 								if (!player.landed) {
-									chn = (randomTable[randomIndex] % 17);
+									choice = (randomTable[randomIndex] % 17);
 									randomIndex = (randomIndex + 1) % 256;
 								} else {
-									chn = (randomTable[randomIndex] % 12);
+									choice = (randomTable[randomIndex] % 12);
 									randomIndex = (randomIndex + 1) % 256;
 								}
-								if (chn == 0) {
+								if (choice == 0) {
 									i.mode = 2;
-								} else if (chn == 1) {
+								} else if (choice == 1) {
 									i.mode = 3;
-								} else if (chn == 2) {
+								} else if (choice == 2) {
 									i.mode = 4;
-								} else if (chn == 3) {
+								} else if (choice == 3) {
 									i.mode = 5;
-								} else if (chn == 4) {
+								} else if (choice == 4) {
 									i.mode = 6;
-								} else if (chn == 5) {
+								} else if (choice == 5) {
 									i.mode = 7;
-								} else if (chn == 6) {
+								} else if (choice == 6) {
 									i.mode = 8;
-								} else if (chn == 7) {
+								} else if (choice == 7) {
 									i.mode = 9;
-								} else if (chn == 8) {
+								} else if (choice == 8) {
 									i.mode = 10;
-								} else if (chn == 9) {
+								} else if (choice == 9) {
 									i.mode = 11;
-								} else if (chn == 10) {
+								} else if (choice == 10) {
 									i.mode = 12;
-								} else if (chn == 11) {
+								} else if (choice == 11) {
 									i.mode = 13;
 								} else {
 									i.mode = 14;
@@ -1297,9 +1297,9 @@ public class Game extends FullCanvas implements Runnable {
 								} else {
 									i.steering = 0;
 								}
-								if ((!tngrd) && (onscreen) && (pgrd)) {
+								if ((!facingPlayer) && (inLineOfFire) && (sameDirection)) {
 									i.mode = 16;									
-								} else if ((tngrd) && (onscreen)) {
+								} else if ((facingPlayer) && (inLineOfFire)) {
 									i.mode = 17;									
 								}
 								
@@ -1312,9 +1312,9 @@ public class Game extends FullCanvas implements Runnable {
 								} else {
 									i.steering = 0;
 								}
-								if ((!tngrd) && (onscreen) && (pgrd)) {
+								if ((!facingPlayer) && (inLineOfFire) && (sameDirection)) {
 									i.mode = 16;									
-								} else if ((tngrd) && (onscreen)) {
+								} else if ((facingPlayer) && (inLineOfFire)) {
 									i.mode = 17;									
 								}
 								
@@ -1327,9 +1327,9 @@ public class Game extends FullCanvas implements Runnable {
 								} else {
 									i.steering = 0;
 								}
-								if ((!tngrd) && (onscreen) && (pgrd)) {
+								if ((!facingPlayer) && (inLineOfFire) && (sameDirection)) {
 									i.mode = 16;									
-								} else if ((tngrd) && (onscreen)) {
+								} else if ((facingPlayer) && (inLineOfFire)) {
 									i.mode = 17;									
 								}
 								
@@ -1344,9 +1344,9 @@ public class Game extends FullCanvas implements Runnable {
 								} else {
 									i.steering = 0;
 								}
-								if ((!tngrd) && (onscreen) && (pgrd)) {
+								if ((!facingPlayer) && (inLineOfFire) && (sameDirection)) {
 									i.mode = 16;									
-								} else if ((tngrd) && (onscreen)) {
+								} else if ((facingPlayer) && (inLineOfFire)) {
 									i.mode = 17;									
 								}
 								
@@ -1359,9 +1359,9 @@ public class Game extends FullCanvas implements Runnable {
 								} else {
 									i.steering = 0;
 								}
-								if ((!tngrd) && (onscreen) && (pgrd)) {
+								if ((!facingPlayer) && (inLineOfFire) && (sameDirection)) {
 									i.mode = 16;									
-								} else if ((tngrd) && (onscreen)) {
+								} else if ((facingPlayer) && (inLineOfFire)) {
 									i.mode = 17;									
 								}
 								
@@ -1374,9 +1374,9 @@ public class Game extends FullCanvas implements Runnable {
 								} else {
 									i.steering = 0;
 								}
-								if ((!tngrd) && (onscreen) && (pgrd)) {
+								if ((!facingPlayer) && (inLineOfFire) && (sameDirection)) {
 									i.mode = 16;									
-								} else if ((tngrd) && (onscreen)) {
+								} else if ((facingPlayer) && (inLineOfFire)) {
 									i.mode = 17;									
 								}
 								
@@ -1396,9 +1396,9 @@ public class Game extends FullCanvas implements Runnable {
 								if (i.baseY == 0) {
 									i.mode = 11;
 								}
-								if ((!tngrd) && (onscreen) && (pgrd)) {
+								if ((!facingPlayer) && (inLineOfFire) && (sameDirection)) {
 									i.mode = 16;									
-								} else if ((tngrd) && (onscreen)) {
+								} else if ((facingPlayer) && (inLineOfFire)) {
 									i.mode = 17;									
 								}
 								
@@ -1414,9 +1414,9 @@ public class Game extends FullCanvas implements Runnable {
 								if (i.baseY == 0) {
 									i.mode = 12;
 								}
-								if ((!tngrd) && (onscreen) && (pgrd)) {
+								if ((!facingPlayer) && (inLineOfFire) && (sameDirection)) {
 									i.mode = 16;									
-								} else if ((tngrd) && (onscreen)) {
+								} else if ((facingPlayer) && (inLineOfFire)) {
 									i.mode = 17;									
 								}
 								
@@ -1450,9 +1450,9 @@ public class Game extends FullCanvas implements Runnable {
 								if (i.baseY == stage.maxPixelY) {
 									i.mode = 8;
 								}
-								if ((!tngrd) && (onscreen) && (pgrd)) {
+								if ((!facingPlayer) && (inLineOfFire) && (sameDirection)) {
 									i.mode = 16;									
-								} else if ((tngrd) && (onscreen)) {
+								} else if ((facingPlayer) && (inLineOfFire)) {
 									i.mode = 17;									
 								}
 								
@@ -1468,9 +1468,9 @@ public class Game extends FullCanvas implements Runnable {
 								if (i.baseY == stage.maxPixelY) {
 									i.mode = 9;
 								}
-								if ((!tngrd) && (onscreen) && (pgrd)) {
+								if ((!facingPlayer) && (inLineOfFire) && (sameDirection)) {
 									i.mode = 16;									
-								} else if ((tngrd) && (onscreen)) {
+								} else if ((facingPlayer) && (inLineOfFire)) {
 									i.mode = 17;									
 								}
 								
@@ -1491,7 +1491,7 @@ public class Game extends FullCanvas implements Runnable {
 								}
 							} else if (i.mode == 14) {
 								//turn towards the player or follow the player's height
-								if (!tngrd) {
+								if (!facingPlayer) {
 									// Mode 14 first turns to face the player, then matches the
 									// player's height with a 1 px dead band.
 									if (i.state == 1) {
@@ -1513,14 +1513,14 @@ public class Game extends FullCanvas implements Runnable {
 							} else if (i.mode == 16) {
 								// Mode 16 lasts one frame: it picks a climb, dive or chase at
 								// random.
-								int chn = (randomTable[randomIndex] % 3);
+								int choice = (randomTable[randomIndex] % 3);
 								randomIndex = (randomIndex + 1) % 256;
 								
-								if (chn == 0) {
+								if (choice == 0) {
 									i.mode = 10;
-								} else if (chn == 1) {
+								} else if (choice == 1) {
 									i.mode = 13;
-								} else if (chn == 2) {
+								} else if (choice == 2) {
 									i.mode = 14;
 								}
 							} else if (i.mode == 17) {
@@ -1978,13 +1978,13 @@ public class Game extends FullCanvas implements Runnable {
 							else if (i.hitBottom > stage.maxPixelY) i.hitBottom = stage.maxPixelY;
 										
 							//cells under the actor
-							pcolumnHL = i.hitLeft / stage.tileSize;
-							prowHL = i.hitBottom / stage.tileSize;
-							pceHL = ground.cells[pcolumnHL][prowHL];
-							pcolumnML = ((i.hitLeft + i.hitRight)/2) / stage.tileSize;
-							pceML = ground.cells[pcolumnML][prowHL];
-							pcolumnHR = i.hitRight / stage.tileSize;
-							pceHR = ground.cells[pcolumnHR][prowHL];
+							leftColumn = i.hitLeft / stage.tileSize;
+							bottomRow = i.hitBottom / stage.tileSize;
+							leftCell = ground.cells[leftColumn][bottomRow];
+							middleColumn = ((i.hitLeft + i.hitRight)/2) / stage.tileSize;
+							middleCell = ground.cells[middleColumn][bottomRow];
+							rightColumn = i.hitRight / stage.tileSize;
+							rightCell = ground.cells[rightColumn][bottomRow];
 							
 							// Only flying and runway states collide; only the player checks
 							// terrain and other aircraft.
@@ -1993,11 +1993,11 @@ public class Game extends FullCanvas implements Runnable {
 								// Cells are tried middle first, then right, then left; the first
 								// landing tile or overlapping solid cell ends the check.
 								for (int cells = 2; cells >= 0; cells--) {
-									if (cells == 2) cell = pceML;
-									else if (cells == 1) cell = pceHR;
-									else if (cells == 0) cell = pceHL;
+									if (cells == 2) cell = middleCell;
+									else if (cells == 1) cell = rightCell;
+									else if (cells == 0) cell = leftCell;
 									if (cell != null) {
-										if (isDestructibleTile(cell.sprite.sheetId)) {
+										if (isRunwayTile(cell.sprite.sheetId)) {
 											//place on the runway
 											i.baseY = (cell.row * stage.tileSize) - i.animation.frames[i.frame].imageHeight;
 											// Only a level frame (14 or 20) converts to a landing
@@ -2040,18 +2040,18 @@ public class Game extends FullCanvas implements Runnable {
 								}
 							
 								//collision with other aircraft
-								Actor ai = null;
+								Actor other = null;
 								// A mid-air collision destroys both aircraft; only the first
 								// overlap found is handled.
 								for (int zi = aircraftCount - 1; zi >= 0; --zi) {
-									ai = aircraft[zi];
-									if ((ai != i) && (ai.state != 14) && (ai.state != 15) &&
+									other = aircraft[zi];
+									if ((other != i) && (other.state != 14) && (other.state != 15) &&
 											rectsOverlap(i.hitLeft, i.hitTop, i.hitRight, i.hitBottom,
-													ai.hitLeft, ai.hitTop, ai.hitRight, ai.hitBottom)) {
+													other.hitLeft, other.hitTop, other.hitRight, other.hitBottom)) {
 										spawnSparks(i.baseX, i.baseY, 5, 5, 3, 2, 0, 0, (byte) 1);
-										spawnSparks(ai.baseX, ai.baseY, 5, 5, 3, 2, 0, 0, (byte) 1);
+										spawnSparks(other.baseX, other.baseY, 5, 5, 3, 2, 0, 0, (byte) 1);
 										i.health = 0;
-										ai.health = 0;
+										other.health = 0;
 										break;
 									}
 								}
@@ -2100,7 +2100,7 @@ public class Game extends FullCanvas implements Runnable {
 								boolean crashed = false;
 								// Back off the last vertical step so the wreck rests on top of the
 								// solid tile.
-								if ((pceML != null) && isSolidTile(pceML.sprite.sheetId)) {
+								if ((middleCell != null) && isSolidTile(middleCell.sprite.sheetId)) {
 									i.baseY -= i.speedY;
 									crashed = true;
 								} else if (i.baseY == stage.maxPixelY) {
@@ -2175,10 +2175,10 @@ public class Game extends FullCanvas implements Runnable {
 							if (j.moveTimer <= 0) {
 								// A new move is chosen every 15..24 frames.
 								j.moveTimer = (byte) (15 + (randomTable[randomIndex] % 10));
-								int chn = (randomTable[randomIndex] % 3);
+								int choice = (randomTable[randomIndex] % 3);
 								randomIndex = (randomIndex + 1) % 256;
-								if (chn == 0) j.move = 1;
-								else if (chn == 1) j.move = 2;
+								if (choice == 0) j.move = 1;
+								else if (choice == 1) j.move = 2;
 								else j.move = 3;
 							}
 							switch (j.move) {
@@ -2293,10 +2293,10 @@ public class Game extends FullCanvas implements Runnable {
 							j.moveTimer--;
 							if (j.moveTimer <= 0) {
 								j.moveTimer = (byte) (15 + (randomTable[randomIndex] % 10));
-								int chn = (randomTable[randomIndex] % 3);
+								int choice = (randomTable[randomIndex] % 3);
 								randomIndex = (randomIndex + 1) % 256;
-								if (chn == 0) j.move = 1;
-								else if (chn == 1) j.move = 2;
+								if (choice == 0) j.move = 1;
+								else if (choice == 1) j.move = 2;
 								else j.move = 3;
 							}
 							switch (j.move) {
@@ -2963,15 +2963,15 @@ public class Game extends FullCanvas implements Runnable {
 									transition.addProgress(2);
 									break;
 								}
-								if (secondaryIcon != null) {
-									secondaryIcon = null;
+								if (healthBarIcon != null) {
+									healthBarIcon = null;
 									healthBarGraphics = null;
 									System.gc();
 									transition.addProgress(2);
 									break;
 								}
-								if (targetHealthIcon != null) {
-									targetHealthIcon = null;
+								if (targetHealthBarIcon != null) {
+									targetHealthBarIcon = null;
 									targetHealthBarGraphics = null;
 									System.gc();
 									transition.addProgress(2);
@@ -3147,8 +3147,8 @@ public class Game extends FullCanvas implements Runnable {
 		// Fills count ring slots; smoke (type 0) stops at the first live slot, while type 1
 		// overwrites the oldest.
 		Particle p;
-		int tmp;
-		int tmpY;
+		int dx;
+		int dy;
 		while (count > 0) {
 			//type 0 particles never overwrite a live one
 			if ((sparks[nextSparkSlot].active) && (type == 0)) { 
@@ -3157,13 +3157,13 @@ public class Game extends FullCanvas implements Runnable {
 			p = sparks[nextSparkSlot];
 			// Each axis gets an offset of -(range-1)..(range-1).
 			if (range > 0) {
-				tmp = randomTable[randomIndex] % range;
-				if ((randomTable[randomIndex] % 2) == 0) tmp = -tmp;
-				p.startX = startX + tmp;
+				dx = randomTable[randomIndex] % range;
+				if ((randomTable[randomIndex] % 2) == 0) dx = -dx;
+				p.startX = startX + dx;
 				randomIndex = (randomIndex + 1) % 256;
-				tmpY = randomTable[randomIndex] % range;
-				if ((randomTable[randomIndex] % 2) == 0) tmpY = -tmpY;
-				p.startY = startY + tmpY;
+				dy = randomTable[randomIndex] % range;
+				if ((randomTable[randomIndex] % 2) == 0) dy = -dy;
+				p.startY = startY + dy;
 				randomIndex = (randomIndex + 1) % 256;
 			}
 			else {
@@ -3335,10 +3335,10 @@ public class Game extends FullCanvas implements Runnable {
 	void drawNumber(int value, int atX, int atY, Graphics g, int pad) {
 		// Handles 0..99; pad 2 draws a leading zero for one-digit values.
 		if (value >= 10) {
-			int left = value / 10;
-			int right = value - left * 10;
-			drawDigit(left, atX, atY, g);
-			drawDigit(right, atX + 5, atY, g);
+			int tens = value / 10;
+			int ones = value - tens * 10;
+			drawDigit(tens, atX, atY, g);
+			drawDigit(ones, atX + 5, atY, g);
 		} else if (pad == 1) {
 			drawDigit(value, atX, atY, g);
 		} else if (pad == 2) {
@@ -3784,7 +3784,7 @@ public class Game extends FullCanvas implements Runnable {
 	}
 	
 	//tiles the player can land on
-	boolean isDestructibleTile(int tileId) {
+	boolean isRunwayTile(int tileId) {
 		if ((tileId == 72) || (tileId == 73) || (tileId == 74) ||
 				(tileId == 22) || (tileId == 40) || (tileId == 50)) {
 			return true;

@@ -402,20 +402,20 @@ public class LevelLoader implements Runnable {
                 g.drawLine(6, 7, 6, 8);
             }
             advanceProgress();
-            if (game.secondaryIcon == null) {
+            if (game.healthBarIcon == null) {
                 // drawRect spans width + 1 and height + 1 pixels, so (0, 0, 11, 3) outlines the
                 // whole 12x4 image.
-                game.secondaryIcon = Image.createImage(12, 4);
-                game.healthBarGraphics = game.secondaryIcon.getGraphics();
+                game.healthBarIcon = Image.createImage(12, 4);
+                game.healthBarGraphics = game.healthBarIcon.getGraphics();
                 game.healthBarGraphics.setColor(0, 0, 155);
                 game.healthBarGraphics.drawRect(0, 0, 11, 3);
                 // The index starts at -1 whenever a fresh image is created.
                 game.prevHealthLevel = -1;
             }
             advanceProgress();
-            if (game.targetHealthIcon == null) {
-                game.targetHealthIcon = Image.createImage(12, 4);
-                game.targetHealthBarGraphics = game.targetHealthIcon.getGraphics();
+            if (game.targetHealthBarIcon == null) {
+                game.targetHealthBarIcon = Image.createImage(12, 4);
+                game.targetHealthBarGraphics = game.targetHealthBarIcon.getGraphics();
                 game.targetHealthBarGraphics.setColor(0, 0, 155);
                 game.targetHealthBarGraphics.drawRect(0, 0, 11, 3);
                 game.prevTargetHealthLevel = -1;

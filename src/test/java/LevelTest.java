@@ -115,7 +115,7 @@ public class LevelTest {
         Host.frames(1);
         assertEquals(5, game.prevHealthLevel);
         int[] px = new int[2];
-        game.secondaryIcon.getRGB(px, 0, 2, 5, 1, 2, 1);
+        game.healthBarIcon.getRGB(px, 0, 2, 5, 1, 2, 1);
         assertEquals(0xff0000, px[0] & 0xff0000);
         assertEquals(0, px[1] & 0xffffff);
         assertEquals(7, game.prevBombs);
