@@ -8,8 +8,7 @@ public class AlertHelper {
 
     public static void show(Display display, String title, String message) {
         Alert alert = new Alert(title);
-        // -2 is Alert.FOREVER, so the alert stays until the user dismisses it.
-        alert.setTimeout(-2);
+        alert.setTimeout(Alert.FOREVER);
         alert.setString(message);
         display.setCurrent(alert);
     }

@@ -17,15 +17,15 @@ public class Menu {
     // Font used for rendering.
     Font font;
 
-    public Menu(int mw, int mh, int itemCount) {
-        this.width = mw;
-        this.height = mh;
+    public Menu(int width, int height, int itemCount) {
+        this.width = width;
+        this.height = height;
         this.items = new StringPair[itemCount];
         for (int i = 0; i < itemCount; i++) {
             this.items[i] = new StringPair("", "");
         }
-        // Monospace, bold, small system font. One extra pixel separates rows.
-        this.font = Font.getFont(32, 1, 8);
+        // One extra pixel separates rows.
+        this.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
         this.lineHeight = this.font.getHeight() + 1;
         // If height is less than one row, no rows are visible and paint draws nothing.
         this.visibleRows = this.height / this.lineHeight;
@@ -45,14 +45,14 @@ public class Menu {
     }
 
     /**
-     * Selection is stored as the ready flag on exactly one item.
+     * Selection is stored as the selected flag on exactly one item.
      */
     void selectIndex(int index) {
         for (int i = 0; i < this.items.length; i++) {
             if (index == i) {
-                this.items[i].ready = true;
+                this.items[i].selected = true;
             } else {
-                this.items[i].ready = false;
+                this.items[i].selected = false;
             }
         }
     }
@@ -62,7 +62,7 @@ public class Menu {
      */
     int getSelectedIndex() {
         for (int i = 0; i < this.items.length; i++) {
-            if (this.items[i].ready) {
+            if (this.items[i].selected) {
                 return i;
             }
         }
@@ -71,7 +71,7 @@ public class Menu {
 
     String getSelectedValue() {
         for (int i = 0; i < this.items.length; i++) {
-            if (this.items[i].ready) {
+            if (this.items[i].selected) {
                 return this.items[i].second;
             }
         }
@@ -113,10 +113,11 @@ public class Menu {
         selectIndex(selected);
     }
 
-    void paint(int rw, int rh, Graphics g) {
-        // The box is centred on the rw by rh area, and its rows are centred vertically in it.
-        int x = rw / 2 - this.width / 2;
-        int y = rh / 2 - this.height / 2;
+    void paint(int areaWidth, int areaHeight, Graphics g) {
+        // The box is centred on the areaWidth by areaHeight area, and its rows are centred
+// vertically in it.
+        int x = areaWidth / 2 - this.width / 2;
+        int y = areaHeight / 2 - this.height / 2;
         int textX = x;
         int textY = y;
         int anchorX = x + this.width / 2;
@@ -130,18 +131,18 @@ public class Menu {
         int last = this.scrollTop + rows;
         g.setFont(this.font);
         for (int i = this.scrollTop; i < last; i++) {
-            if (this.items[i].ready) {
+            if (this.items[i].selected) {
                 g.setColor(0, 0, 0);
                 g.fillRect(x, drawY, this.width, this.lineHeight);
                 g.setColor(255, 255, 255);
-                // 16 | 1 is TOP | HCENTER, so labels are centred horizontally in the row. The
-                // selected row is drawn in inverted colours.
-                g.drawString(this.items[i].first, anchorX, drawY + 1, 16 | 1);
+                // Labels are centred horizontally in the row. The selected row is drawn in
+                // inverted colours.
+                g.drawString(this.items[i].first, anchorX, drawY + 1, Graphics.TOP | Graphics.HCENTER);
             } else {
                 g.setColor(255, 255, 255);
                 g.fillRect(x, drawY, this.width, this.lineHeight);
                 g.setColor(0, 0, 0);
-                g.drawString(this.items[i].first, anchorX, drawY + 1, 16 | 1);
+                g.drawString(this.items[i].first, anchorX, drawY + 1, Graphics.TOP | Graphics.HCENTER);
             }
             drawY += this.lineHeight;
         }

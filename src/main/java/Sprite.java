@@ -21,7 +21,6 @@ public class Sprite
     int hitBottom;
     
     public Sprite() {
-        super();
         this.visible = false;
         this.target = null;
     }

@@ -12,7 +12,6 @@ public class SpriteSheet
     int cellHeight;
     
     public SpriteSheet() {
-        super();
         this.sheetId = -1;
         this.sheetName = null;
         this.frames = null;

@@ -2,17 +2,16 @@ public class StringPair
 {
     String first;
     String second;
-    boolean ready;
+    boolean selected;
     
     public StringPair(final String first, final String second) {
-        super();
         this.first = first;
         this.second = second;
-        this.ready = false;
+        this.selected = false;
     }
     
     /**
-     * Drops both strings but leaves ready unchanged.
+     * Drops both strings but leaves selected unchanged.
      */
     void clear() {
         this.first = null;
