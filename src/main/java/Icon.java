@@ -1263,8 +1263,8 @@ public final class Icon
     else
     {
       // Shift the origin so each case below works in cell coordinates that start at (0, 0).
-      int x_ = 0 + ( x - offsetX );
-      int y_ = 0 + ( y - offsetY );
+      int x_ = x - offsetX;
+      int y_ = y - offsetY;
       // translate adds to the Graphics object's current origin. The matching translate(-x_, -y_)
       // after the switch must run on every path, so no case may return early.
       ig.translate( x_, y_ );
