@@ -432,10 +432,10 @@ public class Game extends FullCanvas implements Runnable {
 			g.setFont(plainFont);
 			g.drawString(loadingText, screenWidth / 2, screenHeight / 2 - 10, Graphics.TOP | Graphics.HCENTER);
 
-			// Progress 0 means memory release has not begun; setting aborted here lets the run
+			// Progress 0 means memory release has not begun; setting shown here lets the run
 			// loop start it only after the loader screen is visible.
 			if (transition.progress == 0) {
-				transition.aborted = true;
+				transition.shown = true;
 			} else if (transition.loaded) {
 				transition.ready = true;
 			}
@@ -2838,10 +2838,10 @@ public class Game extends FullCanvas implements Runnable {
 				//map transition
 				case 4:
 					if (!transition.started) {
-						// Transition handshake: paint sets aborted on the first frame with
+						// Transition handshake: paint sets shown on the first frame with
 						// progress 0, then each frame frees one resource and breaks so the bar can
 						// repaint, and loading starts only when nothing is left to free.
-						if (transition.aborted) {
+						if (transition.shown) {
 							//free memory one piece per frame before loading
 							if ((transition.stage == 1) || 
 								(transition.stage == 2) || 
