@@ -109,12 +109,12 @@ public class LevelLoader implements Runnable {
                             actor.animation = groundGrid.cells[x][y].sprite;
                             actor.frame = 0;
                             actor.state = 5;
-                            // The 8-pixel shift and the 16 - imageHeight term put the sprite's
-                            // bottom on the bottom of a 16-pixel cell. For example, a
+                            // The 8-pixel shift and the tileSize - imageHeight term put the
+                            // sprite's bottom on the bottom of a 16-pixel cell. For example, a
                             // 12-pixel-tall frame at row 5 with 16-pixel tiles gets baseY = 80 + 4
                             // = 84.
                             actor.baseX += 8;
-                            actor.baseY += 16 - actor.animation.frames[0].imageHeight;
+                            actor.baseY += game.stage.tileSize - actor.animation.frames[0].imageHeight;
                             // spawnX and spawnY keep the start pixel position, and tileX and
                             // tileY keep the start tile.
                             actor.spawnX = actor.baseX;
@@ -168,7 +168,7 @@ public class LevelLoader implements Runnable {
                             vehicle.tileY = vehicle.y / game.stage.tileSize;
                             vehicle.sprite = groundGrid.cells[x][y].sprite;
                             vehicle.frame = 0;
-                            vehicle.y += 16 - vehicle.sprite.frames[0].imageHeight;
+                            vehicle.y += game.stage.tileSize - vehicle.sprite.frames[0].imageHeight;
                             vehicle.updateBounds();
                             vehicle.state = 15;
                             vehicle.move = 0;
@@ -566,16 +566,16 @@ public class LevelLoader implements Runnable {
             sprite.frames[0] = new Icon(destId, 0);
             // A merged tile is count cells wide, e.g. count 3 gives a 48x16 image made of three
             // copies of the source tile.
-            sprite.frames[0].imageWidth = count * 16;
-            sprite.frames[0].imageHeight = 16;
+            sprite.frames[0].imageWidth = count * tilemap.tileSize;
+            sprite.frames[0].imageHeight = tilemap.tileSize;
             sprite.cellWidth = count;
             sprite.cellHeight = 1;
             sprite.loaded = true;
-            sprite.frames[0].image = Image.createImage(count * 16, 16);
+            sprite.frames[0].image = Image.createImage(count * tilemap.tileSize, tilemap.tileSize);
             Graphics g = sprite.frames[0].image.getGraphics();
             for (int i = 0; i < count; i++) {
                 // Anchor 0 places each copy by its top-left corner.
-                g.drawImage(tilemap.tileTypes[sourceId].frames[0].image, i * 16, 0, 0);
+                g.drawImage(tilemap.tileTypes[sourceId].frames[0].image, i * tilemap.tileSize, 0, 0);
             }
         }
         grid.cells[x][y].sprite = sprite;
