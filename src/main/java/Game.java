@@ -2398,10 +2398,8 @@ public class Game extends FullCanvas implements Runnable {
 						//16.16 fixed point position
 						k.fixedX += k.dirX;
 						k.fixedY += k.dirY;
-						long fx = k.fixedX >> 16; 
-						long fy = k.fixedY >> 16; 
-						k.x = (int) fx;
-						k.y = (int) fy;
+						k.x = (int) (k.fixedX >> 16);
+						k.y = (int) (k.fixedY >> 16);
 								
 						boolean hit = false;
 						boolean explode = false;
