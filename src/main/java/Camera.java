@@ -130,8 +130,8 @@ public final class Camera {
     }
 
     /**
-     * Draws the first count vehicles, last index first. There is no test against the top edge of the
-     * view, only the left, right and bottom.
+     * Draws the first count vehicles, last index first. There is no test against the top edge of
+     * the view, only the left, right and bottom.
      */
     public void drawVehicles(Vehicle[] vehicles, int count, Graphics g) {
         for (int i = count - 1; i >= 0; --i) {

@@ -115,7 +115,7 @@ public class Menu {
 
     void paint(int areaWidth, int areaHeight, Graphics g) {
         // The box is centred on the areaWidth by areaHeight area, and its rows are centred
-// vertically in it.
+        // vertically in it.
         int x = areaWidth / 2 - this.width / 2;
         int y = areaHeight / 2 - this.height / 2;
         int textX = x;
