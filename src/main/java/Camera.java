@@ -95,56 +95,56 @@ public final class Camera {
      * starting at world row 128. Rows 96 to 127 are not filled here.
      */
     public void drawBackground(Graphics g) {
-        int upperBandY = 0 - this.scrollY + this.halfHeight;
-        int lowerBandY = 128 - this.scrollY + this.halfHeight;
+        int n2 = 0 - this.scrollY + this.halfHeight;
+        int n3 = 128 - this.scrollY + this.halfHeight;
         g.setColor(10145534);
-        g.fillRect(0, upperBandY, this.viewWidth, 96);
+        g.fillRect(0, n2, this.viewWidth, 96);
         g.setColor(10132174);
-        g.fillRect(0, lowerBandY, this.viewWidth, 65);
+        g.fillRect(0, n3, this.viewWidth, 65);
     }
 
     /**
-     * Draws the first count aircraft, last index first, so lower indices end up on top. Aircraft in
-     * state 14 or 15 are not drawn.
+     * Draws the first n2 actors, last index first, so lower indices end up on top. Actors in state
+     * 14 or 15 are not drawn.
      */
-    public void drawAircraft(Actor[] aircraft, int count, Graphics g) {
-        for (int i = count - 1; i >= 0; --i) {
-            if (aircraft[i].state == 14 || aircraft[i].state == 15) continue;
-            Actor actor = aircraft[i];
+    public void drawAircraft(Actor[] actorArray, int n2, Graphics g) {
+        for (int i = n2 - 1; i >= 0; --i) {
+            if (actorArray[i].state == 14 || actorArray[i].state == 15) continue;
+            Actor actor = actorArray[i];
             Icon icon = actor.animation.frames[actor.frame];
             // Position relative to the view centre. The box starting offsetX/offsetY back from
             // this point, cellWidth by cellHeight in size, is tested against plus and minus
             // halfWidth and halfHeight.
-            int relX = actor.baseX - this.scrollX;
-            int relY = actor.baseY - this.scrollY;
-            int left = relX - icon.offsetX;
-            int right = left + icon.cellWidth;
-            int top = relY - icon.offsetY;
-            int bottom = top + icon.cellHeight;
-            if (left > this.halfWidth) continue;
-            if (right < - this.halfWidth) continue;
-            if (top > this.halfHeight) continue;
-            if (bottom < - this.halfHeight) continue;
-            icon.draw(relX + this.halfWidth, relY + this.halfHeight, g);
+            int n3 = actor.baseX - this.scrollX;
+            int n4 = actor.baseY - this.scrollY;
+            int n5 = n3 - icon.offsetX;
+            int n6 = n5 + icon.cellWidth;
+            int n7 = n4 - icon.offsetY;
+            int n8 = n7 + icon.cellHeight;
+            if (n5 > this.halfWidth) continue;
+            if (n6 < - this.halfWidth) continue;
+            if (n7 > this.halfHeight) continue;
+            if (n8 < - this.halfHeight) continue;
+            icon.draw(n3 + this.halfWidth, n4 + this.halfHeight, g);
         }
     }
 
     /**
-     * Draws the first count vehicles, last index first. There is no test against the top edge of
-     * the view, only the left, right and bottom.
+     * Draws the first n2 entries, last index first. There is no test against the top edge of the
+     * view, only the left, right and bottom.
      */
-    public void drawVehicles(Vehicle[] vehicles, int count, Graphics g) {
-        for (int i = count - 1; i >= 0; --i) {
+    public void drawVehicles(Vehicle[] vehicles, int n2, Graphics g) {
+        for (int i = n2 - 1; i >= 0; --i) {
             Vehicle vehicle = vehicles[i];
             Icon icon = vehicle.sprite.frames[vehicle.frame];
-            int relX = vehicle.x - this.scrollX;
-            int left = relX - icon.offsetX;
-            int right = left + icon.cellWidth;
-            if (left > this.halfWidth) continue;
-            if (right < - this.halfWidth) continue;
-            int relY = vehicle.y - this.scrollY;
-            if (relY - icon.offsetY > this.halfHeight) continue;
-            icon.draw(relX + this.halfWidth, relY + this.halfHeight, g);
+            int n5 = vehicle.x - this.scrollX;
+            int n6 = n5 - icon.offsetX;
+            int n7 = n6 + icon.cellWidth;
+            if (n6 > this.halfWidth) continue;
+            if (n7 < - this.halfWidth) continue;
+            int n8 = vehicle.y - this.scrollY;
+            if (n8 - icon.offsetY > this.halfHeight) continue;
+            icon.draw(n5 + this.halfWidth, n8 + this.halfHeight, g);
         }
     }
 
@@ -152,45 +152,45 @@ public final class Camera {
      * Draws particles with 0 <= step < maxAge. Only steps 0, 1 and 2 have a picture, so later
      * steps draw nothing, and there is no off-screen test here.
      */
-    void drawParticles(Particle[] particles, Graphics g) {
-        for (int i = particles.length - 1; i >= 0; --i) {
-            Particle particle = particles[i];
+    void drawParticles(Particle[] particleArray, Graphics g) {
+        for (int i = particleArray.length - 1; i >= 0; --i) {
+            Particle particle = particleArray[i];
             if (!particle.active || particle.step < 0 || particle.step >= particle.maxAge) continue;
-            int screenX = particle.startX - this.scrollX + this.halfWidth;
-            int screenY = particle.startY - this.scrollY + this.halfHeight;
+            int n2 = particle.startX - this.scrollX + this.halfWidth;
+            int n3 = particle.startY - this.scrollY + this.halfHeight;
             // Type 0 is black and shrinks: a 5x5 checkerboard diamond, then a four-pixel cross,
             // then a single pixel.
             if (particle.type == 0) {
                 g.setColor(0, 0, 0);
                 if (particle.step == 0) {
-                    int topRow = screenY - 2;
+                    int n4 = n3 - 2;
                     // drawLine with equal endpoints plots one pixel.
-                    g.drawLine(screenX - 1, topRow, screenX - 1, topRow);
-                    g.drawLine(screenX + 1, topRow, screenX + 1, topRow);
-                    int upperRow = screenY - 1;
-                    g.drawLine(screenX - 2, upperRow, screenX - 2, upperRow);
-                    g.drawLine(screenX, upperRow, screenX, upperRow);
-                    g.drawLine(screenX + 2, upperRow, screenX + 2, upperRow);
-                    g.drawLine(screenX - 1, screenY, screenX - 1, screenY);
-                    g.drawLine(screenX + 1, screenY, screenX + 1, screenY);
-                    int lowerRow = screenY + 1;
-                    g.drawLine(screenX - 2, lowerRow, screenX - 2, lowerRow);
-                    g.drawLine(screenX, lowerRow, screenX, lowerRow);
-                    g.drawLine(screenX + 2, lowerRow, screenX + 2, lowerRow);
-                    int bottomRow = screenY + 2;
-                    g.drawLine(screenX - 1, bottomRow, screenX - 1, bottomRow);
-                    g.drawLine(screenX + 1, bottomRow, screenX + 1, bottomRow);
+                    g.drawLine(n2 - 1, n4, n2 - 1, n4);
+                    g.drawLine(n2 + 1, n4, n2 + 1, n4);
+                    int n5 = n3 - 1;
+                    g.drawLine(n2 - 2, n5, n2 - 2, n5);
+                    g.drawLine(n2, n5, n2, n5);
+                    g.drawLine(n2 + 2, n5, n2 + 2, n5);
+                    g.drawLine(n2 - 1, n3, n2 - 1, n3);
+                    g.drawLine(n2 + 1, n3, n2 + 1, n3);
+                    int n6 = n3 + 1;
+                    g.drawLine(n2 - 2, n6, n2 - 2, n6);
+                    g.drawLine(n2, n6, n2, n6);
+                    g.drawLine(n2 + 2, n6, n2 + 2, n6);
+                    int n7 = n3 + 2;
+                    g.drawLine(n2 - 1, n7, n2 - 1, n7);
+                    g.drawLine(n2 + 1, n7, n2 + 1, n7);
                     continue;
                 }
                 if (particle.step == 1) {
-                    g.drawLine(screenX, screenY - 1, screenX, screenY - 1);
-                    g.drawLine(screenX - 1, screenY, screenX - 1, screenY);
-                    g.drawLine(screenX + 1, screenY, screenX + 1, screenY);
-                    g.drawLine(screenX, screenY + 1, screenX, screenY + 1);
+                    g.drawLine(n2, n3 - 1, n2, n3 - 1);
+                    g.drawLine(n2 - 1, n3, n2 - 1, n3);
+                    g.drawLine(n2 + 1, n3, n2 + 1, n3);
+                    g.drawLine(n2, n3 + 1, n2, n3 + 1);
                     continue;
                 }
                 if (particle.step != 2) continue;
-                g.drawLine(screenX, screenY, screenX, screenY);
+                g.drawLine(n2, n3, n2, n3);
                 continue;
             }
             // Type 1 has three colour frames, each drawn around the origin after translate.
@@ -198,7 +198,7 @@ public final class Camera {
             if (particle.step == 0) {
                 // The translation must be undone before continuing, because the same Graphics is
                 // used for everything drawn afterwards.
-                g.translate(screenX, screenY);
+                g.translate(n2, n3);
                 g.setColor(254, 240, 169);
                 g.drawLine(-1, -1, 1, -1);
                 g.drawLine(-1, 0, 1, 0);
@@ -218,11 +218,11 @@ public final class Camera {
                 g.drawLine(-3, -1, -3, 1);
                 g.drawLine(3, -1, 3, 1);
                 g.drawLine(-1, 3, 1, 3);
-                g.translate(-screenX, -screenY);
+                g.translate(-n2, -n3);
                 continue;
             }
             if (particle.step == 1) {
-                g.translate(screenX, screenY);
+                g.translate(n2, n3);
                 g.setColor(254, 243, 189);
                 g.drawLine(-1, -2, 1, -2);
                 g.drawLine(-2, -1, 2, -1);
@@ -251,11 +251,11 @@ public final class Camera {
                 g.drawLine(3, 2, 3, 2);
                 g.drawLine(2, 3, 3, 3);
                 g.drawLine(-2, 4, 2, 4);
-                g.translate(-screenX, -screenY);
+                g.translate(-n2, -n3);
                 continue;
             }
             if (particle.step != 2) continue;
-            g.translate(screenX, screenY);
+            g.translate(n2, n3);
             g.setColor(254, 229, 155);
             g.drawLine(-1, -1, 1, -1);
             g.drawLine(-1, 0, 1, 0);
@@ -275,7 +275,7 @@ public final class Camera {
             g.drawLine(-2, 2, -2, 2);
             g.drawLine(1, 2, 2, 2);
             g.drawLine(-1, 3, 0, 3);
-            g.translate(-screenX, -screenY);
+            g.translate(-n2, -n3);
         }
     }
 
@@ -283,32 +283,32 @@ public final class Camera {
      * Plots each visible sprite as a white pixel with a black pixel one step opposite its
      * dirX/dirY movement; with both zero the black pixel covers the white one.
      */
-    public void drawBullets(Sprite[] bullets, Graphics g) {
-        for (int i = bullets.length - 1; i >= 0; --i) {
-            Sprite bullet = bullets[i];
-            if (!bullet.visible) continue;
-            int screenX = bullet.x - this.scrollX + this.halfWidth;
-            int screenY = bullet.y - this.scrollY + this.halfHeight;
+    public void drawBullets(Sprite[] spriteArray, Graphics g) {
+        for (int i = spriteArray.length - 1; i >= 0; --i) {
+            Sprite sprite = spriteArray[i];
+            if (!sprite.visible) continue;
+            int n2 = sprite.x - this.scrollX + this.halfWidth;
+            int n3 = sprite.y - this.scrollY + this.halfHeight;
             // Only the centre point is tested, and x equal to viewWidth or y equal to viewHeight
             // still passes.
-            if (screenX < 0) continue;
-            if (screenX > this.viewWidth) continue;
-            if (screenY < 0) continue;
-            if (screenY > this.viewHeight) continue;
+            if (n2 < 0) continue;
+            if (n2 > this.viewWidth) continue;
+            if (n3 < 0) continue;
+            if (n3 > this.viewHeight) continue;
             g.setColor(255, 255, 255);
-            g.drawLine(screenX, screenY, screenX, screenY);
+            g.drawLine(n2, n3, n2, n3);
             g.setColor(0, 0, 0);
-            if (bullet.dirX > 0L) {
-                --screenX;
-            } else if (bullet.dirX < 0L) {
-                ++screenX;
+            if (sprite.dirX > 0L) {
+                --n2;
+            } else if (sprite.dirX < 0L) {
+                ++n2;
             }
-            if (bullet.dirY < 0L) {
-                ++screenY;
-            } else if (bullet.dirY > 0L) {
-                --screenY;
+            if (sprite.dirY < 0L) {
+                ++n3;
+            } else if (sprite.dirY > 0L) {
+                --n3;
             }
-            g.drawLine(screenX, screenY, screenX, screenY);
+            g.drawLine(n2, n3, n2, n3);
         }
     }
 
@@ -316,14 +316,14 @@ public final class Camera {
      * Poses 0 to 5 each have a drawing and other values draw nothing. Poses 3, 4 and 5 are
      * horizontal mirrors of 0, 1 and 2. No off-screen test is done.
      */
-    void drawBomb(Sprite bomb, Graphics g) {
-        if (!bomb.visible) {
+    void drawBomb(Sprite sprite, Graphics g) {
+        if (!sprite.visible) {
             return;
         }
-        int screenX = bomb.x - this.scrollX + this.halfWidth;
-        int screenY = bomb.y - this.scrollY + this.halfHeight;
-        if (bomb.pose == 0) {
-            g.translate(screenX, screenY);
+        int n2 = sprite.x - this.scrollX + this.halfWidth;
+        int n3 = sprite.y - this.scrollY + this.halfHeight;
+        if (sprite.pose == 0) {
+            g.translate(n2, n3);
             g.setColor(0, 170, 0);
             g.drawLine(-2, 0, 1, 0);
             g.setColor(0, 206, 0);
@@ -332,11 +332,11 @@ public final class Camera {
             g.drawLine(-1, 1, 0, 1);
             g.setColor(57, 57, 57);
             g.drawLine(-3, -1, -3, 1);
-            g.translate(-screenX, -screenY);
+            g.translate(-n2, -n3);
             return;
         }
-        if (bomb.pose == 1) {
-            g.translate(screenX, screenY);
+        if (sprite.pose == 1) {
+            g.translate(n2, n3);
             g.setColor(0, 170, 0);
             g.drawLine(0, 0, 0, 0);
             g.drawLine(-2, -1, -1, -1);
@@ -350,11 +350,11 @@ public final class Camera {
             g.setColor(57, 57, 57);
             g.drawLine(-2, -2, -2, -2);
             g.drawLine(-3, -1, -3, 0);
-            g.translate(-screenX, -screenY);
+            g.translate(-n2, -n3);
             return;
         }
-        if (bomb.pose == 2) {
-            g.translate(screenX, screenY);
+        if (sprite.pose == 2) {
+            g.translate(n2, n3);
             g.setColor(0, 170, 0);
             g.drawLine(-1, -1, 1, 1);
             g.setColor(0, 206, 0);
@@ -363,11 +363,11 @@ public final class Camera {
             g.drawLine(-1, 0, 0, 1);
             g.setColor(57, 57, 57);
             g.drawLine(-1, -2, -2, -1);
-            g.translate(-screenX, -screenY);
+            g.translate(-n2, -n3);
             return;
         }
-        if (bomb.pose == 3) {
-            g.translate(screenX, screenY);
+        if (sprite.pose == 3) {
+            g.translate(n2, n3);
             g.setColor(0, 170, 0);
             g.drawLine(-1, 0, 2, 0);
             g.setColor(0, 206, 0);
@@ -376,11 +376,11 @@ public final class Camera {
             g.drawLine(0, 1, 1, 1);
             g.setColor(57, 57, 57);
             g.drawLine(3, -1, 3, 1);
-            g.translate(-screenX, -screenY);
+            g.translate(-n2, -n3);
             return;
         }
-        if (bomb.pose == 4) {
-            g.translate(screenX, screenY);
+        if (sprite.pose == 4) {
+            g.translate(n2, n3);
             g.setColor(0, 170, 0);
             g.drawLine(1, -1, -1, 1);
             g.drawLine(2, -1, 2, -1);
@@ -392,11 +392,11 @@ public final class Camera {
             g.setColor(57, 57, 57);
             g.drawLine(2, -2, 2, -2);
             g.drawLine(3, -1, 3, 0);
-            g.translate(-screenX, -screenY);
+            g.translate(-n2, -n3);
             return;
         }
-        if (bomb.pose == 5) {
-            g.translate(screenX, screenY);
+        if (sprite.pose == 5) {
+            g.translate(n2, n3);
             g.setColor(0, 170, 0);
             g.drawLine(1, -1, -1, 1);
             g.setColor(0, 206, 0);
@@ -405,7 +405,7 @@ public final class Camera {
             g.drawLine(1, 0, 0, 1);
             g.setColor(57, 57, 57);
             g.drawLine(1, -2, 2, -1);
-            g.translate(-screenX, -screenY);
+            g.translate(-n2, -n3);
         }
     }
 
@@ -414,18 +414,18 @@ public final class Camera {
      * and on the right for 1. Any other kind draws a vertical 3x5 marker with red on top. Each
      * cull test matches its shape's extent.
      */
-    void drawMissiles(Sprite[] missiles, Graphics g) {
-        for (int i = missiles.length - 1; i >= 0; --i) {
-            Sprite missile = missiles[i];
-            if (!missile.visible) continue;
-            int screenX = missile.x - this.scrollX + this.halfWidth;
-            int screenY = missile.y - this.scrollY + this.halfHeight;
-            if (missile.kind == 0) {
-                if (screenX - 2 > this.viewWidth) continue;
-                if (screenX + 2 < 0) continue;
-                if (screenY - 1 > this.viewHeight) continue;
-                if (screenY + 1 < 0) continue;
-                g.translate(screenX, screenY);
+    void drawMissiles(Sprite[] spriteArray, Graphics g) {
+        for (int i = spriteArray.length - 1; i >= 0; --i) {
+            Sprite sprite = spriteArray[i];
+            if (!sprite.visible) continue;
+            int n2 = sprite.x - this.scrollX + this.halfWidth;
+            int n3 = sprite.y - this.scrollY + this.halfHeight;
+            if (sprite.kind == 0) {
+                if (n2 - 2 > this.viewWidth) continue;
+                if (n2 + 2 < 0) continue;
+                if (n3 - 1 > this.viewHeight) continue;
+                if (n3 + 1 < 0) continue;
+                g.translate(n2, n3);
                 g.setColor(255, 0, 0);
                 g.drawLine(-2, 0, -2, 0);
                 g.setColor(255, 255, 255);
@@ -433,15 +433,15 @@ public final class Camera {
                 g.setColor(142, 142, 255);
                 g.drawLine(1, -1, 2, -1);
                 g.drawLine(1, 1, 2, 1);
-                g.translate(-screenX, -screenY);
+                g.translate(-n2, -n3);
                 continue;
             }
-            if (missile.kind == 1) {
-                if (screenX - 2 > this.viewWidth) continue;
-                if (screenX + 2 < 0) continue;
-                if (screenY - 1 > this.viewHeight) continue;
-                if (screenY + 1 < 0) continue;
-                g.translate(screenX, screenY);
+            if (sprite.kind == 1) {
+                if (n2 - 2 > this.viewWidth) continue;
+                if (n2 + 2 < 0) continue;
+                if (n3 - 1 > this.viewHeight) continue;
+                if (n3 + 1 < 0) continue;
+                g.translate(n2, n3);
                 g.setColor(255, 0, 0);
                 g.drawLine(2, 0, 2, 0);
                 g.setColor(255, 255, 255);
@@ -449,14 +449,14 @@ public final class Camera {
                 g.setColor(142, 142, 255);
                 g.drawLine(-2, -1, -1, -1);
                 g.drawLine(-2, 1, -1, 1);
-                g.translate(-screenX, -screenY);
+                g.translate(-n2, -n3);
                 continue;
             }
-            if (screenX - 1 > this.viewWidth) continue;
-            if (screenX + 1 < 0) continue;
-            if (screenY - 2 > this.viewHeight) continue;
-            if (screenY + 2 < 0) continue;
-            g.translate(screenX, screenY);
+            if (n2 - 1 > this.viewWidth) continue;
+            if (n2 + 1 < 0) continue;
+            if (n3 - 2 > this.viewHeight) continue;
+            if (n3 + 2 < 0) continue;
+            g.translate(n2, n3);
             g.setColor(255, 0, 0);
             g.drawLine(0, -2, 0, -2);
             g.setColor(255, 255, 255);
@@ -464,7 +464,7 @@ public final class Camera {
             g.setColor(142, 142, 255);
             g.drawLine(-1, 1, -1, 2);
             g.drawLine(1, 1, 1, 2);
-            g.translate(-screenX, -screenY);
+            g.translate(-n2, -n3);
         }
     }
 
@@ -472,27 +472,27 @@ public final class Camera {
      * Draws only while visible: a 5x5 square outline with a centre dot, coloured by whether the
      * reticle is locked.
      */
-    void drawReticle(Effect reticle, Graphics g) {
-        if (!reticle.visible) {
+    void drawReticle(Effect effect, Graphics g) {
+        if (!effect.visible) {
             return;
         }
-        int screenX = reticle.originX - this.scrollX + this.halfWidth;
-        int screenY = reticle.originY - this.scrollY + this.halfHeight;
+        int n2 = effect.originX - this.scrollX + this.halfWidth;
+        int n3 = effect.originY - this.scrollY + this.halfHeight;
         // Skip when the whole 5x5 box is off-screen.
-        if (screenX + 2 < 0) {
+        if (n2 + 2 < 0) {
             return;
         }
-        if (screenX - 2 > this.viewWidth) {
+        if (n2 - 2 > this.viewWidth) {
             return;
         }
-        if (screenY + 2 < 0) {
+        if (n3 + 2 < 0) {
             return;
         }
-        if (screenY - 2 > this.viewHeight) {
+        if (n3 - 2 > this.viewHeight) {
             return;
         }
-        g.translate(screenX, screenY);
-        if (reticle.locked) {
+        g.translate(n2, n3);
+        if (effect.locked) {
             g.setColor(255, 0, 0);
         } else {
             g.setColor(0, 206, 0);
@@ -503,7 +503,7 @@ public final class Camera {
         g.drawLine(-2, -1, -2, 1);
         g.drawLine(2, -1, 2, 1);
         // The edge midpoints are drawn after the outline so this second colour overwrites them.
-        if (reticle.locked) {
+        if (effect.locked) {
             g.setColor(255, 255, 0);
         } else {
             g.setColor(0, 130, 0);
@@ -512,6 +512,6 @@ public final class Camera {
         g.drawLine(2, 0, 2, 0);
         g.drawLine(0, -2, 0, -2);
         g.drawLine(0, 2, 0, 2);
-        g.translate(-screenX, -screenY);
+        g.translate(-n2, -n3);
     }
 }

@@ -6,8 +6,8 @@ public class Effect {
     /**
      * Fields start at Java's defaults of zero, false and null.
      */
-    byte speedX;
-    byte speedY;
+    byte frame;
+    byte type;
     boolean locked;
     boolean visible;
     Actor target;

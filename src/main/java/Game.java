@@ -81,12 +81,12 @@ public class Game extends FullCanvas implements Runnable {
 	 */
 	int cameraOffsetX = 0;
 	/**
-	 * While set, the camera holds on a missile explosion for explosionTimer frames.
+	 * While set, the camera holds on a missile explosion for rescueTimer frames.
 	 */
-	boolean followingExplosion;
-	int explosionX;
-	int explosionY;
-	int explosionTimer;
+	boolean rescuing;
+	int rescueX;
+	int rescueY;
+	int rescueTimer;
 	int cameraTargetX;
 	int cameraTargetY;
 	int cameraSpeedX = 0;
@@ -144,7 +144,7 @@ public class Game extends FullCanvas implements Runnable {
 	int nextBulletSlot = 0;
 	
 	//bomb from aircraft
-	Sprite bomb;
+	Sprite bomber;
 	
 	//collection of enemy missiles (from vehicles) and player missile
 	Sprite[] missiles;
@@ -453,11 +453,11 @@ public class Game extends FullCanvas implements Runnable {
 			if (playerMissile != null) {
 				cameraTargetX = playerMissile.x;
 				cameraTargetY = playerMissile.y;
-			} else if (followingExplosion) {
-				cameraTargetX = explosionX;
-				cameraTargetY = explosionY;
-				explosionTimer--;
-				if (explosionTimer == 0) followingExplosion = false;
+			} else if (rescuing) {
+				cameraTargetX = rescueX;
+				cameraTargetY = rescueY;
+				rescueTimer--;
+				if (rescueTimer == 0) rescuing = false;
 			} else {
 				if (player.state == 1) {
 					//look right
@@ -556,7 +556,7 @@ public class Game extends FullCanvas implements Runnable {
 			camera.drawVehicles(vehicles, vehicleCount, g);
 			camera.drawAircraft(aircraft, aircraftCount, g);
 			camera.drawBullets(bullets, g);
-			camera.drawBomb(bomb, g);
+			camera.drawBomb(bomber, g);
 			camera.drawMissiles(missiles, g);
 			camera.drawParticles(sparks, g);
 			camera.drawReticle(reticle, g);
@@ -914,9 +914,9 @@ public class Game extends FullCanvas implements Runnable {
 				frameCount++;
 				
 				int x1, y1, x2, y2, tmpX, tmpY; //temporary variables for calculations
-				int leftColumn, bottomRow, middleColumn, rightColumn; //map coordinates
+				int pcolumnHL, prowHL, pcolumnML, pcolumnHR; //map coordinates
 				int distance; //horizontal distance to player
-				Cell leftCell, middleCell, rightCell; //cells under left, middle and right of the actor
+				Cell pceHL, pceML, pceHR; //cells under left, middle and right of the actor
 				boolean playerNear, inLineOfFire, facingPlayer, sameDirection;
 				Grid ground; //ground layer
 				Actor i; //helper var loop actor
@@ -1068,13 +1068,13 @@ public class Game extends FullCanvas implements Runnable {
 					}
 					cell = null;
 					ground = stage.layers[1];
-					middleColumn = player.baseX / stage.tileSize;
+					pcolumnML = player.baseX / stage.tileSize;
 					// Near a map edge the player is steered back and input, including weapons, is
 					// ignored.
-					if (middleColumn < 2) {
+					if (pcolumnML < 2) {
 						//too close to the left edge, go right
 						player.steering = 2;
-					} else if (middleColumn > stage.mapWidth - 3) {
+					} else if (pcolumnML > stage.mapWidth - 3) {
 						//too close to the right edge, go left
 						player.steering = 1;
 					} else {
@@ -1180,14 +1180,14 @@ public class Game extends FullCanvas implements Runnable {
 							else if (y2 > stage.maxPixelY) y2 = stage.maxPixelY;
 							
 							//obstacles detection
-							leftColumn = x1 / stage.tileSize;
+							pcolumnHL = x1 / stage.tileSize;
 							// Cells are sampled on the row of the box's bottom edge.
-							bottomRow = y2 / stage.tileSize;
-							leftCell = ground.cells[leftColumn][bottomRow];
-							middleColumn = ((x1 + x2)/2) / stage.tileSize;
-							middleCell = ground.cells[middleColumn][bottomRow];
-							rightColumn = x2 / stage.tileSize;
-							rightCell = ground.cells[rightColumn][bottomRow];
+							prowHL = y2 / stage.tileSize;
+							pceHL = ground.cells[pcolumnHL][prowHL];
+							pcolumnML = ((x1 + x2)/2) / stage.tileSize;
+							pceML = ground.cells[pcolumnML][prowHL];
+							pcolumnHR = x2 / stage.tileSize;
+							pceHR = ground.cells[pcolumnHR][prowHL];
 							
 							// modeTimer counts frames left in the current mode and never goes
 							// below 0.
@@ -1197,16 +1197,16 @@ public class Game extends FullCanvas implements Runnable {
 							// Obstacles override the enemy's behaviour mode every frame in this
 							// order: cell below centre, left edge,
 							// right edge, player nearby, map edge.
-							if (middleCell != null) {
+							if (pceML != null) {
 								i.mode = 10;
 							}
-							else if (leftCell != null) {
+							else if (pceHL != null) {
 								// Obstacle under the left edge: a left-flying enemy switches to
 								// mode 5, which turns it right; otherwise it climbs with mode 10.
 								if (i.state == 2) i.mode = 5;
 								else i.mode = 10;
 							}
-							else if (rightCell != null) {
+							else if (pceHR != null) {
 								// Obstacle under the right edge: a right-flying enemy switches to
 								// mode 2, which turns it left; otherwise it climbs.
 								if (i.state == 1) i.mode = 2;
@@ -1243,40 +1243,40 @@ public class Game extends FullCanvas implements Runnable {
 							
 							//pick a random behaviour, fewer choices while the player is on the runway
 							if (i.mode == 0) {
-								// While the player is airborne, choice covers 0..16 and 12..16 all
-								// give chase mode 14; on the runway choice stays 0..11, so chase is
+								// While the player is airborne, chn covers 0..16 and 12..16 all
+								// give chase mode 14; on the runway chn stays 0..11, so chase is
 								// never picked.
-								int choice;
+								int chn;
 								if (!player.landed) {
-									choice = (randomTable[randomIndex] % 17);
+									chn = (randomTable[randomIndex] % 17);
 									randomIndex = (randomIndex + 1) % 256;
 								} else {
-									choice = (randomTable[randomIndex] % 12);
+									chn = (randomTable[randomIndex] % 12);
 									randomIndex = (randomIndex + 1) % 256;
 								}
-								if (choice == 0) {
+								if (chn == 0) {
 									i.mode = 2;
-								} else if (choice == 1) {
+								} else if (chn == 1) {
 									i.mode = 3;
-								} else if (choice == 2) {
+								} else if (chn == 2) {
 									i.mode = 4;
-								} else if (choice == 3) {
+								} else if (chn == 3) {
 									i.mode = 5;
-								} else if (choice == 4) {
+								} else if (chn == 4) {
 									i.mode = 6;
-								} else if (choice == 5) {
+								} else if (chn == 5) {
 									i.mode = 7;
-								} else if (choice == 6) {
+								} else if (chn == 6) {
 									i.mode = 8;
-								} else if (choice == 7) {
+								} else if (chn == 7) {
 									i.mode = 9;
-								} else if (choice == 8) {
+								} else if (chn == 8) {
 									i.mode = 10;
-								} else if (choice == 9) {
+								} else if (chn == 9) {
 									i.mode = 11;
-								} else if (choice == 10) {
+								} else if (chn == 10) {
 									i.mode = 12;
-								} else if (choice == 11) {
+								} else if (chn == 11) {
 									i.mode = 13;
 								} else {
 									i.mode = 14;
@@ -1513,14 +1513,14 @@ public class Game extends FullCanvas implements Runnable {
 							} else if (i.mode == 16) {
 								// Mode 16 lasts one frame: it picks a climb, dive or chase at
 								// random.
-								int choice = (randomTable[randomIndex] % 3);
+								int chn = (randomTable[randomIndex] % 3);
 								randomIndex = (randomIndex + 1) % 256;
 								
-								if (choice == 0) {
+								if (chn == 0) {
 									i.mode = 10;
-								} else if (choice == 1) {
+								} else if (chn == 1) {
 									i.mode = 13;
-								} else if (choice == 2) {
+								} else if (chn == 2) {
 									i.mode = 14;
 								}
 							} else if (i.mode == 17) {
@@ -1978,13 +1978,13 @@ public class Game extends FullCanvas implements Runnable {
 							else if (i.hitBottom > stage.maxPixelY) i.hitBottom = stage.maxPixelY;
 										
 							//cells under the actor
-							leftColumn = i.hitLeft / stage.tileSize;
-							bottomRow = i.hitBottom / stage.tileSize;
-							leftCell = ground.cells[leftColumn][bottomRow];
-							middleColumn = ((i.hitLeft + i.hitRight)/2) / stage.tileSize;
-							middleCell = ground.cells[middleColumn][bottomRow];
-							rightColumn = i.hitRight / stage.tileSize;
-							rightCell = ground.cells[rightColumn][bottomRow];
+							pcolumnHL = i.hitLeft / stage.tileSize;
+							prowHL = i.hitBottom / stage.tileSize;
+							pceHL = ground.cells[pcolumnHL][prowHL];
+							pcolumnML = ((i.hitLeft + i.hitRight)/2) / stage.tileSize;
+							pceML = ground.cells[pcolumnML][prowHL];
+							pcolumnHR = i.hitRight / stage.tileSize;
+							pceHR = ground.cells[pcolumnHR][prowHL];
 							
 							// Only flying and runway states collide; only the player checks
 							// terrain and other aircraft.
@@ -1993,9 +1993,9 @@ public class Game extends FullCanvas implements Runnable {
 								// Cells are tried middle first, then right, then left; the first
 								// landing tile or overlapping solid cell ends the check.
 								for (int cells = 2; cells >= 0; cells--) {
-									if (cells == 2) cell = middleCell;
-									else if (cells == 1) cell = rightCell;
-									else if (cells == 0) cell = leftCell;
+									if (cells == 2) cell = pceML;
+									else if (cells == 1) cell = pceHR;
+									else if (cells == 0) cell = pceHL;
 									if (cell != null) {
 										if (isRunwayTile(cell.sprite.sheetId)) {
 											//place on the runway
@@ -2040,18 +2040,18 @@ public class Game extends FullCanvas implements Runnable {
 								}
 							
 								//collision with other aircraft
-								Actor other = null;
+								Actor ai = null;
 								// A mid-air collision destroys both aircraft; only the first
 								// overlap found is handled.
 								for (int zi = aircraftCount - 1; zi >= 0; --zi) {
-									other = aircraft[zi];
-									if ((other != i) && (other.state != 14) && (other.state != 15) &&
+									ai = aircraft[zi];
+									if ((ai != i) && (ai.state != 14) && (ai.state != 15) &&
 											rectsOverlap(i.hitLeft, i.hitTop, i.hitRight, i.hitBottom,
-													other.hitLeft, other.hitTop, other.hitRight, other.hitBottom)) {
+													ai.hitLeft, ai.hitTop, ai.hitRight, ai.hitBottom)) {
 										spawnSparks(i.baseX, i.baseY, 5, 5, 3, 2, 0, 0, (byte) 1);
-										spawnSparks(other.baseX, other.baseY, 5, 5, 3, 2, 0, 0, (byte) 1);
+										spawnSparks(ai.baseX, ai.baseY, 5, 5, 3, 2, 0, 0, (byte) 1);
 										i.health = 0;
-										other.health = 0;
+										ai.health = 0;
 										break;
 									}
 								}
@@ -2086,10 +2086,10 @@ public class Game extends FullCanvas implements Runnable {
 									k.visible = false;
 									if (k == playerMissile) {
 										//keep the camera on the explosion for a while
-										followingExplosion = true;
-										explosionX = k.x;
-										explosionY = k.y;
-										explosionTimer = 20;
+										rescuing = true;
+										rescueX = k.x;
+										rescueY = k.y;
+										rescueTimer = 20;
 										playerMissile = null;
 									}
 									i.addHealth(-k.damage);
@@ -2100,7 +2100,7 @@ public class Game extends FullCanvas implements Runnable {
 								boolean crashed = false;
 								// Back off the last vertical step so the wreck rests on top of the
 								// solid tile.
-								if ((middleCell != null) && isSolidTile(middleCell.sprite.sheetId)) {
+								if ((pceML != null) && isSolidTile(pceML.sprite.sheetId)) {
 									i.baseY -= i.speedY;
 									crashed = true;
 								} else if (i.baseY == stage.maxPixelY) {
@@ -2175,10 +2175,10 @@ public class Game extends FullCanvas implements Runnable {
 							if (j.moveTimer <= 0) {
 								// A new move is chosen every 15..24 frames.
 								j.moveTimer = (byte) (15 + (randomTable[randomIndex] % 10));
-								int choice = (randomTable[randomIndex] % 3);
+								int chn = (randomTable[randomIndex] % 3);
 								randomIndex = (randomIndex + 1) % 256;
-								if (choice == 0) j.move = 1;
-								else if (choice == 1) j.move = 2;
+								if (chn == 0) j.move = 1;
+								else if (chn == 1) j.move = 2;
 								else j.move = 3;
 							}
 							switch (j.move) {
@@ -2232,7 +2232,7 @@ public class Game extends FullCanvas implements Runnable {
 										randomIndex = (randomIndex + 1) % 256;
 									}
 									// Speed 3, 60 frames range, start 3 steps ahead, 15 damage,
-									// aimed at the player, no hit on vehicles.
+									// aimed at the player, not blocked.
 									fireBullet(j.x, j.y, tmpX, player.baseY, 3, 60, 3, 15, player, false);
 								}
 								break;
@@ -2293,10 +2293,10 @@ public class Game extends FullCanvas implements Runnable {
 							j.moveTimer--;
 							if (j.moveTimer <= 0) {
 								j.moveTimer = (byte) (15 + (randomTable[randomIndex] % 10));
-								int choice = (randomTable[randomIndex] % 3);
+								int chn = (randomTable[randomIndex] % 3);
 								randomIndex = (randomIndex + 1) % 256;
-								if (choice == 0) j.move = 1;
-								else if (choice == 1) j.move = 2;
+								if (chn == 0) j.move = 1;
+								else if (chn == 1) j.move = 2;
 								else j.move = 3;
 							}
 							switch (j.move) {
@@ -2423,9 +2423,9 @@ public class Game extends FullCanvas implements Runnable {
 								
 						k.updateBounds();
 								
-						// Only bullets with hitsVehicles set, which fireGun gives the player's
-						// shots, test ground enemies, and only once at or below groundLevel.
-						if ((!hit) && (k.hitBottom >= groundLevel) && (k.hitsVehicles)) {
+						// Only bullets with blocked set, which fireGun gives the player's shots,
+						// test ground enemies, and only once at or below groundLevel.
+						if ((!hit) && (k.hitBottom >= groundLevel) && (k.blocked)) {
 							//ground enemies hit detection
 							for (int zi = vehicleCount - 1; zi >= 0; --zi) {
 								if ((vehicles[zi].state != 14) && 
@@ -2469,63 +2469,63 @@ public class Game extends FullCanvas implements Runnable {
 						}
 						
 						//out of range
-						k.timer--;
-						// timer is the range in frames; reaching 0 hides the bullet even if it
+						k.timerB--;
+						// timerB is the range in frames; reaching 0 hides the bullet even if it
 						// hit nothing.
-						if (k.timer == 0) {
+						if (k.timerB == 0) {
 							k.visible = false;
 						}
 					}//per each live bullet
 							
 					//move bomb
-					if (bomb.visible) {
+					if (bomber.visible) {
 						// Every 5 frames the bomb tilts one pose and falls 1 px faster, from 1 up
 						// to 3 px per frame.
-						bomb.timer--;
-						if (bomb.timer == 0) {
-							bomb.timer = 5;
+						bomber.timerB--;
+						if (bomber.timerB == 0) {
+							bomber.timerB = 5;
 							//tilt the bomb and speed up its fall
-							if (bomb.pose == 0) {
-								bomb.speedY++;
-								bomb.pose = 1;
-							} else if (bomb.pose == 1) {
-								bomb.speedY++;
-								bomb.pose = 2;
-							} else if (bomb.pose == 3) {
-								bomb.speedY++;
-								bomb.pose = 4;
-							} else if (bomb.pose == 4) {
-								bomb.speedY++;
-								bomb.pose = 5;
+							if (bomber.pose == 0) {
+								bomber.speedY++;
+								bomber.pose = 1;
+							} else if (bomber.pose == 1) {
+								bomber.speedY++;
+								bomber.pose = 2;
+							} else if (bomber.pose == 3) {
+								bomber.speedY++;
+								bomber.pose = 4;
+							} else if (bomber.pose == 4) {
+								bomber.speedY++;
+								bomber.pose = 5;
 							}
 						}
 									
 						// Horizontal speed is the dropper's speed at release.
-						bomb.x += bomb.speedX;
-						bomb.y += bomb.speedY;
+						bomber.x += bomber.speedX;
+						bomber.y += bomber.speedY;
 									
 						boolean hit = false;
 									
-						if (bomb.x >= stage.maxPixelX) {
-							bomb.x = stage.maxPixelX;
-						} else if (bomb.x < 0) {
-							bomb.x = 0;
+						if (bomber.x >= stage.maxPixelX) {
+							bomber.x = stage.maxPixelX;
+						} else if (bomber.x < 0) {
+							bomber.x = 0;
 						}
 									
-						if (bomb.y >= stage.maxPixelY) {
-							bomb.y = stage.maxPixelY;
+						if (bomber.y >= stage.maxPixelY) {
+							bomber.y = stage.maxPixelY;
 							hit = true;
 						}
 								
-						bomb.updateBounds();
+						bomber.updateBounds();
 								
 						// A direct hit deals 100 damage to the first ground enemy found.
-						if ((!hit) && (bomb.hitBottom >= groundLevel)) {
+						if ((!hit) && (bomber.hitBottom >= groundLevel)) {
 							//direct hit on a ground enemy
 							for (int zi = vehicleCount - 1; zi >= 0; --zi) {
 								if ((vehicles[zi].state != 14) && 
 								rectsOverlap(vehicles[zi].left, vehicles[zi].top, vehicles[zi].right, vehicles[zi].bottom,
-										bomb.hitLeft, bomb.hitTop, bomb.hitRight, bomb.hitBottom)) {
+										bomber.hitLeft, bomber.hitTop, bomber.hitRight, bomber.hitBottom)) {
 									hit = true;
 									vehicles[zi].adjustHealth(-100);
 									break;
@@ -2535,23 +2535,23 @@ public class Game extends FullCanvas implements Runnable {
 									
 						if (!hit) {
 							//cell hit detection
-							tmpX = bomb.x / stage.tileSize;
-							tmpY = bomb.y / stage.tileSize;
+							tmpX = bomber.x / stage.tileSize;
+							tmpY = bomber.y / stage.tileSize;
 							cell = ground.cells[tmpX][tmpY];
 							if (cell != null) {
 								x1 = cell.column * stage.tileSize;
 								y1 = cell.row * stage.tileSize;
 								if (pointInRect(x1 + cell.sprite.frames[0].spacing, y1 + cell.sprite.frames[0].margin,
-										x1 + cell.sprite.frames[0].imageWidth, y1 + cell.sprite.frames[0].imageHeight, bomb.x, bomb.y)) {
+										x1 + cell.sprite.frames[0].imageWidth, y1 + cell.sprite.frames[0].imageHeight, bomber.x, bomber.y)) {
 									hit = true;
 									// A ground impact near ground level splashes 10 damage onto
 									// enemies within 5 px of the bomb.
-									if (bomb.hitBottom >= groundLevel) {
+									if (bomber.hitBottom >= groundLevel) {
 										//splash damage to nearby ground enemies
 										for (int zi = vehicleCount - 1; zi >= 0; --zi) {
 											if ((vehicles[zi].state != 14) &&
 											rectsOverlap(vehicles[zi].left, vehicles[zi].top, vehicles[zi].right, vehicles[zi].bottom,
-													bomb.hitLeft - 5, bomb.hitTop - 5, bomb.hitRight + 5, bomb.hitBottom + 5)) {
+													bomber.hitLeft - 5, bomber.hitTop - 5, bomber.hitRight + 5, bomber.hitBottom + 5)) {
 												vehicles[zi].adjustHealth(-10);
 											}
 										}
@@ -2561,8 +2561,8 @@ public class Game extends FullCanvas implements Runnable {
 						}
 						
 						if (hit) {
-							bomb.visible = false;
-							spawnSparks(bomb.x, bomb.y, 5, 1, 3, 2, 0, 0, (byte) 1);
+							bomber.visible = false;
+							spawnSparks(bomber.x, bomber.y, 5, 1, 3, 2, 0, 0, (byte) 1);
 						}
 					}//live bomb
 							
@@ -2588,27 +2588,27 @@ public class Game extends FullCanvas implements Runnable {
 							
 					//move the targeting reticle
 					if (reticle.visible) {
-						// reticle.speedX and reticle.speedY are each limited to
+						// reticle.frame and reticle.type act as x and y velocity, each limited to
 						// -5..5 and changed by 1 per frame.
-						reticle.originX += reticle.speedX;
-						reticle.originY += reticle.speedY;
+						reticle.originX += reticle.frame;
+						reticle.originY += reticle.type;
 								
 						if (target != null) {
 							//steer towards the target
 							if ((target.baseX > reticle.originX) && 
-									(reticle.speedX < 5)) {
-								reticle.speedX++;
+									(reticle.frame < 5)) {
+								reticle.frame++;
 							} else if ((target.baseX < reticle.originX) && 
-									(reticle.speedX > -5)) {
-								reticle.speedX--;
+									(reticle.frame > -5)) {
+								reticle.frame--;
 							}
 							
 							if ((target.baseY > reticle.originY) && 
-									(reticle.speedY < 5)) {
-								reticle.speedY++;
+									(reticle.type < 5)) {
+								reticle.type++;
 							} else if ((target.baseY < reticle.originY) &&
-											(reticle.speedY > -5)) {
-								reticle.speedY--;
+											(reticle.type > -5)) {
+								reticle.type--;
 							}
 							
 							// Within 3 px of the target, the reticle snaps on and copies the
@@ -2619,8 +2619,8 @@ public class Game extends FullCanvas implements Runnable {
 								//stick to the target
 								reticle.originX = target.baseX;
 								reticle.originY = target.baseY;
-								reticle.speedX = target.speedX;
-								reticle.speedY = target.speedY;
+								reticle.frame = target.speedX;
+								reticle.type = target.speedY;
 								//locked only when the target is ahead of the player
 								if (((player.speedX > 0) && 
 										(target.baseX > (player.baseX + 5))) ||
@@ -2649,19 +2649,19 @@ public class Game extends FullCanvas implements Runnable {
 							}
 							
 							if ((tmpX > reticle.originX) && 
-									(reticle.speedX < 5)) {
-								reticle.speedX++;
+									(reticle.frame < 5)) {
+								reticle.frame++;
 							} else if ((tmpX < reticle.originX) && 
-									(reticle.speedX > -5)) {
-								reticle.speedX--;
+									(reticle.frame > -5)) {
+								reticle.frame--;
 							}
 							
 							if ((tmpY > reticle.originY) && 
-									(reticle.speedY < 5)) {
-								reticle.speedY++;
+									(reticle.type < 5)) {
+								reticle.type++;
 							} else if ((tmpY < reticle.originY) &&
-											(reticle.speedY > -5)) {
-								reticle.speedY--;
+											(reticle.type > -5)) {
+								reticle.type--;
 							}
 						}
 						//timeout
@@ -2681,12 +2681,12 @@ public class Game extends FullCanvas implements Runnable {
 						if (!k.visible) continue;
 					
 						//guidance time
-						if (k.timer > 0) {
-							k.timer--;
+						if (k.timerB > 0) {
+							k.timerB--;
 						}
 							
 						if ((k.target != null) &&
-								(k.timer > 0)) {
+								(k.timerB > 0)) {
 							int deltaY = k.target.baseY - k.y;
 							int deltaX = k.target.baseX - k.x;
 								
@@ -2732,7 +2732,7 @@ public class Game extends FullCanvas implements Runnable {
 							if (k.target == player) {
 								targetWarning = true;
 							}	
-						} else if ((k.timer == 0) && (k.speedY < 3)) {
+						} else if ((k.timerB == 0) && (k.speedY < 3)) {
 							//out of fuel, falls down
 							k.speedY++;
 						}
@@ -2778,10 +2778,10 @@ public class Game extends FullCanvas implements Runnable {
 							k.visible = false;
 							if (k == playerMissile) {
 								//keep the camera on the explosion for a while
-								followingExplosion = true;
-								explosionX = k.x;
-								explosionY = k.y;
-								explosionTimer = 20;
+								rescuing = true;
+								rescueX = k.x;
+								rescueY = k.y;
+								rescueTimer = 20;
 								playerMissile = null;
 							}
 							spawnSparks(k.x, k.y, 5, 1, 3, 2, 0, 0, (byte) 1);
@@ -2924,9 +2924,9 @@ public class Game extends FullCanvas implements Runnable {
 									transition.addProgress(4);
 									break;
 								}
-								if (bomb != null) {
-									bomb.target = null;
-									bomb = null;
+								if (bomber != null) {
+									bomber.target = null;
+									bomber = null;
 									System.gc();
 									transition.addProgress(4);
 									break;
@@ -3145,8 +3145,8 @@ public class Game extends FullCanvas implements Runnable {
 		// Fills count ring slots; smoke (type 0) stops at the first live slot, while type 1
 		// overwrites the oldest.
 		Particle p;
-		int dx;
-		int dy;
+		int tmp;
+		int tmpY;
 		while (count > 0) {
 			//type 0 particles never overwrite a live one
 			if ((sparks[nextSparkSlot].active) && (type == 0)) { 
@@ -3155,13 +3155,13 @@ public class Game extends FullCanvas implements Runnable {
 			p = sparks[nextSparkSlot];
 			// Each axis gets an offset of -(range-1)..(range-1).
 			if (range > 0) {
-				dx = randomTable[randomIndex] % range;
-				if ((randomTable[randomIndex] % 2) == 0) dx = -dx;
-				p.startX = startX + dx;
+				tmp = randomTable[randomIndex] % range;
+				if ((randomTable[randomIndex] % 2) == 0) tmp = -tmp;
+				p.startX = startX + tmp;
 				randomIndex = (randomIndex + 1) % 256;
-				dy = randomTable[randomIndex] % range;
-				if ((randomTable[randomIndex] % 2) == 0) dy = -dy;
-				p.startY = startY + dy;
+				tmpY = randomTable[randomIndex] % range;
+				if ((randomTable[randomIndex] % 2) == 0) tmpY = -tmpY;
+				p.startY = startY + tmpY;
 				randomIndex = (randomIndex + 1) % 256;
 			}
 			else {
@@ -3207,7 +3207,7 @@ public class Game extends FullCanvas implements Runnable {
 	}
 
 	//fire bullet
-	void fireBullet(int startX, int startY, int targetX, int targetY, int speed, int range, int stepsAhead, int damage, Actor target, boolean hitsVehicles) {
+	void fireBullet(int startX, int startY, int targetX, int targetY, int speed, int range, int stepsAhead, int damage, Actor target, boolean blocked) {
 		// Busy slot means this shot is dropped; no other slot is searched, so a full ring of live
 		// bullets silently limits fire rate.
 		if (bullets[nextBulletSlot].visible) return;
@@ -3260,32 +3260,32 @@ public class Game extends FullCanvas implements Runnable {
 		
 		bullets[nextBulletSlot].damage = damage;
 		bullets[nextBulletSlot].target = target;
-		// timer is a byte, so the lifetime in frames must stay at or below 127; every call here
+		// timerB is a byte, so the lifetime in frames must stay at or below 127; every call here
 		// passes 60 or less.
-		bullets[nextBulletSlot].timer = (byte) range;
+		bullets[nextBulletSlot].timerB = (byte) range;
 		bullets[nextBulletSlot].visible = true;
-		bullets[nextBulletSlot].hitsVehicles = hitsVehicles;
+		bullets[nextBulletSlot].blocked = blocked;
 		
 		nextBulletSlot++;
 		if (nextBulletSlot == bullets.length) nextBulletSlot = 0;
 	}	
 	
 	//drop the bomb
-	void spawnBomb(int startX, int startY, byte startSpeedX, byte facing) {
+	void spawnBomber(int startX, int startY, byte startSpeedX, byte facing) {
 		// Facing 0 uses poses 3..5, otherwise 0..2; startSpeedX becomes the horizontal speed.
-		bomb.x = startX;
-		bomb.y = startY;
-		bomb.kind = facing;
+		bomber.x = startX;
+		bomber.y = startY;
+		bomber.kind = facing;
 		if (facing == 0) {
-			bomb.pose = 3;
+			bomber.pose = 3;
 		} else {
-			bomb.pose = 0;
+			bomber.pose = 0;
 		}
-		bomb.speedX = startSpeedX;
-		bomb.speedY = 1;
-		bomb.timer = 5;
-		bomb.visible = true;
-		bomb.hitsVehicles = true;
+		bomber.speedX = startSpeedX;
+		bomber.speedY = 1;
+		bomber.timerB = 5;
+		bomber.visible = true;
+		bomber.blocked = true;
 	}
 	
 	//fire missile, return created instance
@@ -3303,25 +3303,25 @@ public class Game extends FullCanvas implements Runnable {
 			//left
 			k.pose = 1;
 			k.speedX = -5;
-			k.timer = 50;
+			k.timerB = 50;
 		} else if (direction == 1) {
 			//right
 			k.pose = 0;
 			k.speedX = 5;
-			k.timer = 50;
+			k.timerB = 50;
 		} else {
 			//up
 			k.pose = 2;
 			k.speedX = 0;
 			k.speedY = 0;
-			k.timer = 80;
+			k.timerB = 80;
 		}
 		// Vertical speed always starts at 0.
 		k.speedY = 0;
 		k.target = target;
 		k.damage = damage;
 		k.visible = true;
-		k.hitsVehicles = true;
+		k.blocked = true;
 		
 		nextMissileSlot++;
 		if (nextMissileSlot == missiles.length) nextMissileSlot = 0;
@@ -3333,10 +3333,10 @@ public class Game extends FullCanvas implements Runnable {
 	void drawNumber(int value, int atX, int atY, Graphics g, int pad) {
 		// Handles 0..99; pad 2 draws a leading zero for one-digit values.
 		if (value >= 10) {
-			int tens = value / 10;
-			int ones = value - tens * 10;
-			drawDigit(tens, atX, atY, g);
-			drawDigit(ones, atX + 5, atY, g);
+			int left = value / 10;
+			int right = value - left * 10;
+			drawDigit(left, atX, atY, g);
+			drawDigit(right, atX + 5, atY, g);
 		} else if (pad == 1) {
 			drawDigit(value, atX, atY, g);
 		} else if (pad == 2) {
@@ -3512,7 +3512,7 @@ public class Game extends FullCanvas implements Runnable {
 		
 		allDestroyed = false;
 		
-		followingExplosion = false;
+		rescuing = false;
 		playerMissile = null;
 		reticle.visible = false;
 
@@ -3642,11 +3642,11 @@ public class Game extends FullCanvas implements Runnable {
 		// The request is cleared even when no bomb drops.
 		if (i.bombRequested) {
 			//only one bomb at a time
-			if ((!bomb.visible) && (bombAmmo > 0)) {
+			if ((!bomber.visible) && (bombAmmo > 0)) {
 				if (facing == 0) {
-					spawnBomb(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.speedX, facing);
+					spawnBomber(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.speedX, facing);
 				} else {
-					spawnBomb(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.speedX, facing);
+					spawnBomber(i.baseX, i.baseY + i.animation.frames[i.frame].imageHeight, i.speedX, facing);
 				}
 				bombAmmo--;
 			}
@@ -3672,20 +3672,20 @@ public class Game extends FullCanvas implements Runnable {
 		} else {
 			//enemies shoot at the player
 			Actor target = null;
-			boolean hitsVehicles = true;
+			boolean blocked = true;
 			if (i != player) {
 				target = player;
-				hitsVehicles = false;
+				blocked = false;
 			}
 			
 			// Aim 10 px ahead with the current vertical speed so shots follow the pitch; 5 px per
 			// frame, 50 frames, 10 damage.
 			if (facing == 0) {
 				int tmpX = i.baseX + i.animation.frames[i.frame].spacing - 1;
-				fireBullet(tmpX, i.baseY, tmpX - 10, i.baseY + i.speedY, 5, 50, 1, 10, target, hitsVehicles);
+				fireBullet(tmpX, i.baseY, tmpX - 10, i.baseY + i.speedY, 5, 50, 1, 10, target, blocked);
 			} else {
 				int tmpX = i.baseX + i.animation.frames[i.frame].imageWidth + 1;
-				fireBullet(tmpX, i.baseY, tmpX + 10, i.baseY + i.speedY, 5, 50, 1, 10, target, hitsVehicles);
+				fireBullet(tmpX, i.baseY, tmpX + 10, i.baseY + i.speedY, 5, 50, 1, 10, target, blocked);
 			}
 		
 			//one ammo unit per burst
@@ -3715,15 +3715,15 @@ public class Game extends FullCanvas implements Runnable {
 					// aircraft.
 					if (facing == 0) {
 						reticle.originX = i.baseX + i.animation.frames[i.frame].spacing - 1;
-						reticle.speedX = (byte) (i.speedX - 1);
+						reticle.frame = (byte) (i.speedX - 1);
 					}
 					else {
 						reticle.originX = i.baseX + i.animation.frames[i.frame].imageWidth + 1;
-						reticle.speedX = (byte) (i.speedX + 1);
+						reticle.frame = (byte) (i.speedX + 1);
 					}
 					
 					reticle.originY = i.baseY;
-					reticle.speedY = i.speedY;
+					reticle.type = i.speedY;
 					reticle.ttl = 100;
 					reticle.visible = true;
 				}
@@ -3759,8 +3759,8 @@ public class Game extends FullCanvas implements Runnable {
 			if (playerMissile != null) {
 				//stop following the missile
 				playerMissile = null;
-			} else if (followingExplosion) { 
-				followingExplosion = false;
+			} else if (rescuing) { 
+				rescuing = false;
 			} else if (buttonGameAction == 1) {
 				player.bombRequested = true;
 			} else if (buttonGameAction == 2) {

@@ -76,7 +76,7 @@ public class LevelLoader implements Runnable {
             advanceProgress();
             // Layer 1 holds the marker cells that the scan below turns into actors, units or
             // merged ground.
-            Grid groundGrid = game.stage.layers[1];
+            Grid backgroundGrid = game.stage.layers[1];
             if (game.aircraft != null) {
                 game.clearAircraft();
                 System.gc();
@@ -99,14 +99,14 @@ public class LevelLoader implements Runnable {
             // match the run branches.
             for (int y = 0; y < game.stage.mapHeight; y++) {
                 for (int x = 0; x < game.stage.mapWidth; x++) {
-                    if (groundGrid.cells[x][y] == null) {
+                    if (backgroundGrid.cells[x][y] == null) {
                         continue;
-                    } else if (groundGrid.cells[x][y].sprite.sheetName.equals("spitfire")) {
+                    } else if (backgroundGrid.cells[x][y].sprite.sheetName.equals("spitfire")) {
                         Actor actor = game.addAircraft();
                         if (actor != null) {
                             actor.baseX = x * game.stage.tileSize;
                             actor.baseY = y * game.stage.tileSize;
-                            actor.animation = groundGrid.cells[x][y].sprite;
+                            actor.animation = backgroundGrid.cells[x][y].sprite;
                             actor.frame = 0;
                             actor.state = 5;
                             // The 8-pixel shift and the tileSize - imageHeight term put the
@@ -137,14 +137,14 @@ public class LevelLoader implements Runnable {
                             game.lives = 3;
                             game.rocketAmmo = 3;
                         }
-                        groundGrid.cells[x][y].sprite = null;
-                        groundGrid.cells[x][y] = null;
-                    } else if (groundGrid.cells[x][y].sprite.sheetName.equals("messerschmitt")) {
+                        backgroundGrid.cells[x][y].sprite = null;
+                        backgroundGrid.cells[x][y] = null;
+                    } else if (backgroundGrid.cells[x][y].sprite.sheetName.equals("messerschmitt")) {
                         Actor actor = game.addAircraft();
                         if (actor != null) {
                             actor.baseX = x * game.stage.tileSize;
                             actor.baseY = y * game.stage.tileSize;
-                            actor.animation = groundGrid.cells[x][y].sprite;
+                            actor.animation = backgroundGrid.cells[x][y].sprite;
                             actor.state = 15;
                             actor.frame = 20;
                             // The hit box is updated before the start position is copied into
@@ -155,9 +155,9 @@ public class LevelLoader implements Runnable {
                             actor.tileX = actor.baseX / game.stage.tileSize;
                             actor.tileY = actor.baseY / game.stage.tileSize;
                         }
-                        groundGrid.cells[x][y].sprite = null;
-                        groundGrid.cells[x][y] = null;
-                    } else if (groundGrid.cells[x][y].sprite.sheetName.equals("bunker_1") || groundGrid.cells[x][y].sprite.sheetName.equals("tank") || groundGrid.cells[x][y].sprite.sheetName.equals("rocket_luncher_1") || groundGrid.cells[x][y].sprite.sheetName.equals("soldier_1")) {
+                        backgroundGrid.cells[x][y].sprite = null;
+                        backgroundGrid.cells[x][y] = null;
+                    } else if (backgroundGrid.cells[x][y].sprite.sheetName.equals("bunker_1") || backgroundGrid.cells[x][y].sprite.sheetName.equals("tank") || backgroundGrid.cells[x][y].sprite.sheetName.equals("rocket_luncher_1") || backgroundGrid.cells[x][y].sprite.sheetName.equals("soldier_1")) {
                         Vehicle vehicle = game.addVehicle();
                         if (vehicle != null) {
                             vehicle.x = x * game.stage.tileSize;
@@ -166,7 +166,7 @@ public class LevelLoader implements Runnable {
                             // are applied.
                             vehicle.tileX = vehicle.x / game.stage.tileSize;
                             vehicle.tileY = vehicle.y / game.stage.tileSize;
-                            vehicle.sprite = groundGrid.cells[x][y].sprite;
+                            vehicle.sprite = backgroundGrid.cells[x][y].sprite;
                             vehicle.frame = 0;
                             vehicle.y += game.stage.tileSize - vehicle.sprite.frames[0].imageHeight;
                             vehicle.updateBounds();
@@ -194,107 +194,107 @@ public class LevelLoader implements Runnable {
                             vehicle.startX = vehicle.x;
                             vehicle.startY = vehicle.y;
                         }
-                        groundGrid.cells[x][y].sprite = null;
-                        groundGrid.cells[x][y] = null;
-                    } else if (groundGrid.cells[x][y].sprite.sheetId == 10) {
+                        backgroundGrid.cells[x][y].sprite = null;
+                        backgroundGrid.cells[x][y] = null;
+                    } else if (backgroundGrid.cells[x][y].sprite.sheetId == 10) {
                         // Count how many same-id cells run rightward from x, stopping at the map
                         // edge or an empty cell. Ids 10, 31 and 41 map runs of 2 to 8 onto their
                         // own merged ids, e.g. a run of 6 at id 10 maps to 53.
                         i = 0;
                         int ii = x;
-                        while (ii < game.stage.mapWidth && groundGrid.cells[ii][y] != null && groundGrid.cells[ii][y].sprite.sheetId == 10) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y] != null && backgroundGrid.cells[ii][y].sprite.sheetId == 10) {
                             i++;
                             ii++;
                         }
                         if (i >= 8) {
-                            placeGroundSprite(10, 8, 51, "ground_1_8", groundGrid, x, y, game.stage);
+                            placeGroundSprite(10, 8, 51, "ground_1_8", backgroundGrid, x, y, game.stage);
                         } else if (i == 7) {
-                            placeGroundSprite(10, 7, 52, "ground_1_7", groundGrid, x, y, game.stage);
+                            placeGroundSprite(10, 7, 52, "ground_1_7", backgroundGrid, x, y, game.stage);
                         } else if (i == 6) {
-                            placeGroundSprite(10, 6, 53, "ground_1_6", groundGrid, x, y, game.stage);
+                            placeGroundSprite(10, 6, 53, "ground_1_6", backgroundGrid, x, y, game.stage);
                         } else if (i == 5) {
-                            placeGroundSprite(10, 5, 54, "ground_1_5", groundGrid, x, y, game.stage);
+                            placeGroundSprite(10, 5, 54, "ground_1_5", backgroundGrid, x, y, game.stage);
                         } else if (i == 4) {
-                            placeGroundSprite(10, 4, 55, "ground_1_4", groundGrid, x, y, game.stage);
+                            placeGroundSprite(10, 4, 55, "ground_1_4", backgroundGrid, x, y, game.stage);
                         } else if (i == 3) {
-                            placeGroundSprite(10, 3, 56, "ground_1_3", groundGrid, x, y, game.stage);
+                            placeGroundSprite(10, 3, 56, "ground_1_3", backgroundGrid, x, y, game.stage);
                         } else if (i == 2) {
-                            placeGroundSprite(10, 2, 57, "ground_1_2", groundGrid, x, y, game.stage);
+                            placeGroundSprite(10, 2, 57, "ground_1_2", backgroundGrid, x, y, game.stage);
                         }
-                    } else if (groundGrid.cells[x][y].sprite.sheetId == 31) {
+                    } else if (backgroundGrid.cells[x][y].sprite.sheetId == 31) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.stage.mapWidth && groundGrid.cells[ii][y] != null && groundGrid.cells[ii][y].sprite.sheetId == 31) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y] != null && backgroundGrid.cells[ii][y].sprite.sheetId == 31) {
                             i++;
                             ii++;
                         }
                         if (i >= 8) {
-                            placeGroundSprite(31, 8, 58, "ground_11_8", groundGrid, x, y, game.stage);
+                            placeGroundSprite(31, 8, 58, "ground_11_8", backgroundGrid, x, y, game.stage);
                         } else if (i == 7) {
-                            placeGroundSprite(31, 7, 59, "ground_11_7", groundGrid, x, y, game.stage);
+                            placeGroundSprite(31, 7, 59, "ground_11_7", backgroundGrid, x, y, game.stage);
                         } else if (i == 6) {
-                            placeGroundSprite(31, 6, 60, "ground_11_6", groundGrid, x, y, game.stage);
+                            placeGroundSprite(31, 6, 60, "ground_11_6", backgroundGrid, x, y, game.stage);
                         } else if (i == 5) {
-                            placeGroundSprite(31, 5, 61, "ground_11_5", groundGrid, x, y, game.stage);
+                            placeGroundSprite(31, 5, 61, "ground_11_5", backgroundGrid, x, y, game.stage);
                         } else if (i == 4) {
-                            placeGroundSprite(31, 4, 62, "ground_11_4", groundGrid, x, y, game.stage);
+                            placeGroundSprite(31, 4, 62, "ground_11_4", backgroundGrid, x, y, game.stage);
                         } else if (i == 3) {
-                            placeGroundSprite(31, 3, 63, "ground_11_3", groundGrid, x, y, game.stage);
+                            placeGroundSprite(31, 3, 63, "ground_11_3", backgroundGrid, x, y, game.stage);
                         } else if (i == 2) {
-                            placeGroundSprite(31, 2, 64, "ground_11_2", groundGrid, x, y, game.stage);
+                            placeGroundSprite(31, 2, 64, "ground_11_2", backgroundGrid, x, y, game.stage);
                         }
-                    } else if (groundGrid.cells[x][y].sprite.sheetId == 41) {
+                    } else if (backgroundGrid.cells[x][y].sprite.sheetId == 41) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.stage.mapWidth && groundGrid.cells[ii][y] != null && groundGrid.cells[ii][y].sprite.sheetId == 41) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y] != null && backgroundGrid.cells[ii][y].sprite.sheetId == 41) {
                             i++;
                             ii++;
                         }
                         if (i >= 8) {
-                            placeGroundSprite(41, 8, 65, "ground_41_8", groundGrid, x, y, game.stage);
+                            placeGroundSprite(41, 8, 65, "ground_41_8", backgroundGrid, x, y, game.stage);
                         } else if (i == 7) {
-                            placeGroundSprite(41, 7, 66, "ground_41_7", groundGrid, x, y, game.stage);
+                            placeGroundSprite(41, 7, 66, "ground_41_7", backgroundGrid, x, y, game.stage);
                         } else if (i == 6) {
-                            placeGroundSprite(41, 6, 67, "ground_41_6", groundGrid, x, y, game.stage);
+                            placeGroundSprite(41, 6, 67, "ground_41_6", backgroundGrid, x, y, game.stage);
                         } else if (i == 5) {
-                            placeGroundSprite(41, 5, 68, "ground_41_5", groundGrid, x, y, game.stage);
+                            placeGroundSprite(41, 5, 68, "ground_41_5", backgroundGrid, x, y, game.stage);
                         } else if (i == 4) {
-                            placeGroundSprite(41, 4, 69, "ground_41_4", groundGrid, x, y, game.stage);
+                            placeGroundSprite(41, 4, 69, "ground_41_4", backgroundGrid, x, y, game.stage);
                         } else if (i == 3) {
-                            placeGroundSprite(41, 3, 70, "ground_41_3", groundGrid, x, y, game.stage);
+                            placeGroundSprite(41, 3, 70, "ground_41_3", backgroundGrid, x, y, game.stage);
                         } else if (i == 2) {
-                            placeGroundSprite(41, 2, 71, "ground_41_2", groundGrid, x, y, game.stage);
+                            placeGroundSprite(41, 2, 71, "ground_41_2", backgroundGrid, x, y, game.stage);
                         }
-                    } else if (groundGrid.cells[x][y].sprite.sheetId == 22) {
+                    } else if (backgroundGrid.cells[x][y].sprite.sheetId == 22) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.stage.mapWidth && groundGrid.cells[ii][y] != null && groundGrid.cells[ii][y].sprite.sheetId == 22) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y] != null && backgroundGrid.cells[ii][y].sprite.sheetId == 22) {
                             i++;
                             ii++;
                         }
                         // Runway ids are passed only for a run of exactly 7.
                         if (i == 7) {
-                            placeGroundSprite(22, 7, 72, "runway_1_7", groundGrid, x, y, game.stage);
+                            placeGroundSprite(22, 7, 72, "runway_1_7", backgroundGrid, x, y, game.stage);
                         }
-                    } else if (groundGrid.cells[x][y].sprite.sheetId == 40) {
+                    } else if (backgroundGrid.cells[x][y].sprite.sheetId == 40) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.stage.mapWidth && groundGrid.cells[ii][y] != null && groundGrid.cells[ii][y].sprite.sheetId == 40) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y] != null && backgroundGrid.cells[ii][y].sprite.sheetId == 40) {
                             i++;
                             ii++;
                         }
                         if (i == 7) {
-                            placeGroundSprite(40, 7, 73, "runway_2_7", groundGrid, x, y, game.stage);
+                            placeGroundSprite(40, 7, 73, "runway_2_7", backgroundGrid, x, y, game.stage);
                         }
-                    } else if (groundGrid.cells[x][y].sprite.sheetId == 50) {
+                    } else if (backgroundGrid.cells[x][y].sprite.sheetId == 50) {
                         i = 0;
                         int ii = x;
-                        while (ii < game.stage.mapWidth && groundGrid.cells[ii][y] != null && groundGrid.cells[ii][y].sprite.sheetId == 50) {
+                        while (ii < game.stage.mapWidth && backgroundGrid.cells[ii][y] != null && backgroundGrid.cells[ii][y].sprite.sheetId == 50) {
                             i++;
                             ii++;
                         }
                         if (i == 7) {
-                            placeGroundSprite(50, 7, 74, "runway_3_7", groundGrid, x, y, game.stage);
+                            placeGroundSprite(50, 7, 74, "runway_3_7", backgroundGrid, x, y, game.stage);
                         }
                     }
                 }
@@ -310,8 +310,8 @@ public class LevelLoader implements Runnable {
                 }
             }
             advanceProgress();
-            if (game.bomb == null) {
-                game.bomb = new Sprite();
+            if (game.bomber == null) {
+                game.bomber = new Sprite();
             }
             advanceProgress();
             if (game.missiles == null) {

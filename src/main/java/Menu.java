@@ -17,9 +17,9 @@ public class Menu {
     // Font used for rendering.
     Font font;
 
-    public Menu(int width, int height, int itemCount) {
-        this.width = width;
-        this.height = height;
+    public Menu(int mw, int mh, int itemCount) {
+        this.width = mw;
+        this.height = mh;
         this.items = new StringPair[itemCount];
         for (int i = 0; i < itemCount; i++) {
             this.items[i] = new StringPair("", "");
@@ -113,11 +113,10 @@ public class Menu {
         selectIndex(selected);
     }
 
-    void paint(int areaWidth, int areaHeight, Graphics g) {
-        // The box is centred on the areaWidth by areaHeight area, and its rows are centred
-        // vertically in it.
-        int x = areaWidth / 2 - this.width / 2;
-        int y = areaHeight / 2 - this.height / 2;
+    void paint(int rw, int rh, Graphics g) {
+        // The box is centred on the rw by rh area, and its rows are centred vertically in it.
+        int x = rw / 2 - this.width / 2;
+        int y = rh / 2 - this.height / 2;
         int textX = x;
         int textY = y;
         int anchorX = x + this.width / 2;

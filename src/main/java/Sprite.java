@@ -4,8 +4,8 @@ public class Sprite
     int y;
     byte kind;
     boolean visible;
-    boolean hitsVehicles;
-    byte timer;
+    boolean blocked;
+    byte timerB;
     byte pose;
     byte speedX;
     byte speedY;

@@ -34,79 +34,79 @@ public class SpriteSheet
         if (this.loaded) {
             return true;
         }
-        final StringBuffer text = new StringBuffer();
+        final StringBuffer stringBuffer = new StringBuffer();
         try {
-            final InputStream stream = this.getClass().getResourceAsStream(path + this.sheetName + ".obj");
+            final InputStream resourceAsStream = this.getClass().getResourceAsStream(path + this.sheetName + ".obj");
             // Bytes become characters one at a time with the default charset, so the file must be
             // single-byte text.
-            final byte[] oneByte = new byte[1];
-            while (stream.read(oneByte) != -1) {
-                text.append(new String(oneByte));
+            final byte[] array = new byte[1];
+            while (resourceAsStream.read(array) != -1) {
+                stringBuffer.append(new String(array));
             }
-            stream.close();
+            resourceAsStream.close();
         }
         catch (IOException ex) {
             return false;
         }
         // Ensures the last line is dispatched even if the file lacks a final newline.
-        text.append("\n");
-        final int length = text.length();
-        StringBuffer token = null;
-        final Vector tokens = new Vector(0, 1);
+        stringBuffer.append("\n");
+        final int length = stringBuffer.length();
+        StringBuffer sb = null;
+        final Vector vector = new Vector(0, 1);
         for (int i = 0; i < length; ++i) {
-            final char ch = text.charAt(i);
+            final char ch = stringBuffer.charAt(i);
             // Runs of spaces and tabs separate tokens without producing empty ones. '\r' is
             // dropped below, so CRLF files parse the same.
             if (ch == ' ' || ch == '\t') {
-                if (token == null) {
+                if (sb == null) {
                     continue;
                 }
-                tokens.addElement(token.toString());
-                token = null;
+                vector.addElement(sb.toString());
+                sb = null;
             }
             else if (ch == '\n') {
-                if (token != null) {
-                    tokens.addElement(token.toString());
-                    token = null;
+                if (sb != null) {
+                    vector.addElement(sb.toString());
+                    sb = null;
                 }
-                final int size = tokens.size();
+                final int size = vector.size();
                 // Blank lines leave no tokens and are ignored, as are lines with unknown keywords.
                 if (size > 0) {
-                    final String keyword = (String)tokens.elementAt(0);
+                    final String s = (String)vector.elementAt(0);
                     // "frames N" must come before any "f" line; it replaces the array with N empty
                     // slots. A non-numeric N leaves the array as it was.
-                    if (keyword.equals("frames")) {
-                        final String countText = (String)tokens.elementAt(1);
+                    if (s.equals("frames")) {
+                        final String s2 = (String)vector.elementAt(1);
                         try {
-                            this.frames = new Icon[Integer.parseInt(countText)];
+                            this.frames = new Icon[Integer.parseInt(s2)];
                             for (int j = 0; j < this.frames.length; ++j) {
                                 this.frames[j] = null;
                             }
                         }
                         catch (NumberFormatException ex) {}
                     }
-                    else if (keyword.equals("f")) {
+                    else if (s.equals("f")) {
                         // "f INDEX FILE", followed by optional "h X Y" and "b SPACING MARGIN WIDTH
                         // HEIGHT" groups. A non-numeric INDEX falls back to slot 0.
                         int frameIndex = 0;
                         try {
-                            frameIndex = Integer.parseInt((String)tokens.elementAt(1));
+                            frameIndex = Integer.parseInt((String)vector.elementAt(1));
                             this.frames[frameIndex] = new Icon(this.sheetId, frameIndex);
                         }
                         catch (NumberFormatException ex) {}
-                        this.frames[frameIndex].load(path + tokens.elementAt(2));
+                        this.frames[frameIndex].load(path + vector.elementAt(2));
                         // Every later token is tested, so "h" needs two tokens after it and "b"
                         // needs four. A "b" after "h" overwrites the adjusted values, and an "h"
                         // after "b" reduces them.
                         for (int k = 3; k < size; ++k) {
-                            final String option = (String)tokens.elementAt(k);
-                            if (option.equals("h")) {
+                            final String s3 = (String)vector.elementAt(k);
+                            if (s3.equals("h")) {
                                 try {
-                                    this.frames[frameIndex].offsetX = Integer.parseInt((String)tokens.elementAt(k + 1));
+                                    this.frames[frameIndex].offsetX = Integer.parseInt((String)vector.elementAt(k + 1));
                                 }
                                 catch (NumberFormatException ex) {}
                                 try {
-                                    this.frames[frameIndex].offsetY = Integer.parseInt((String)tokens.elementAt(k + 2));
+                                    this.frames[frameIndex].offsetY = Integer.parseInt((String)vector.elementAt(k + 2));
                                 }
                                 catch (NumberFormatException ex) {}
                                 // Shifts the bounds by the offsets: spacing 10 with offsetX 3
@@ -117,23 +117,23 @@ public class SpriteSheet
                                 this.frames[frameIndex].imageHeight -= this.frames[frameIndex].offsetY;
                             }
                             else {
-                                if (!option.equals("b")) {
+                                if (!s3.equals("b")) {
                                     continue;
                                 }
                                 try {
-                                    this.frames[frameIndex].spacing = Integer.parseInt((String)tokens.elementAt(k + 1));
+                                    this.frames[frameIndex].spacing = Integer.parseInt((String)vector.elementAt(k + 1));
                                 }
                                 catch (NumberFormatException ex) {}
                                 try {
-                                    this.frames[frameIndex].margin = Integer.parseInt((String)tokens.elementAt(k + 2));
+                                    this.frames[frameIndex].margin = Integer.parseInt((String)vector.elementAt(k + 2));
                                 }
                                 catch (NumberFormatException ex) {}
                                 try {
-                                    this.frames[frameIndex].imageWidth = Integer.parseInt((String)tokens.elementAt(k + 3));
+                                    this.frames[frameIndex].imageWidth = Integer.parseInt((String)vector.elementAt(k + 3));
                                 }
                                 catch (NumberFormatException ex) {}
                                 try {
-                                    this.frames[frameIndex].imageHeight = Integer.parseInt((String)tokens.elementAt(k + 4));
+                                    this.frames[frameIndex].imageHeight = Integer.parseInt((String)vector.elementAt(k + 4));
                                 }
                                 catch (NumberFormatException ex) {}
                             }
@@ -143,31 +143,31 @@ public class SpriteSheet
                             loader.advanceProgress();
                         }
                     }
-                    else if (keyword.equals("cellwidth")) {
-                        final String widthText = (String)tokens.elementAt(1);
+                    else if (s.equals("cellwidth")) {
+                        final String s4 = (String)vector.elementAt(1);
                         try {
-                            this.cellWidth = Integer.parseInt(widthText);
+                            this.cellWidth = Integer.parseInt(s4);
                         }
                         catch (NumberFormatException ex) {}
                     }
-                    else if (keyword.equals("cellheight")) {
-                        final String heightText = (String)tokens.elementAt(1);
+                    else if (s.equals("cellheight")) {
+                        final String s5 = (String)vector.elementAt(1);
                         try {
-                            this.cellHeight = Integer.parseInt(heightText);
+                            this.cellHeight = Integer.parseInt(s5);
                         }
                         catch (NumberFormatException ex) {}
                     }
-                    tokens.removeAllElements();
+                    vector.removeAllElements();
                 }
             }
             else {
                 if (ch == '\r') {
                     continue;
                 }
-                if (token == null) {
-                    token = new StringBuffer();
+                if (sb == null) {
+                    sb = new StringBuffer();
                 }
-                token.append(ch);
+                sb.append(ch);
             }
         }
         // Set even when no "frames" line was seen.

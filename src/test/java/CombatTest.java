@@ -98,18 +98,18 @@ public class CombatTest {
         Vehicle tank = unit(6);
         over(tank, tank.x);
         Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
-        assertTrue(game.bomb.visible);
+        assertTrue(game.bomber.visible);
         Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
         assertEquals(9, game.bombAmmo);
         Host.await(() -> tank.state == 14, 5000);
         assertEquals(5, tank.frame);
         // A near miss beside a soldier.
         Vehicle soldier = unit(28);
-        Host.await(() -> !game.bomb.visible, 5000);
+        Host.await(() -> !game.bomber.visible, 5000);
         over(soldier, soldier.x + soldier.right - soldier.left + 3);
         Host.press(javax.microedition.lcdui.Canvas.KEY_NUM1);
         assertEquals(8, game.bombAmmo);
-        Host.await(() -> !game.bomb.visible, 5000);
+        Host.await(() -> !game.bomber.visible, 5000);
         Host.await(() -> soldier.state == 14, 2000);
         assertEquals(7, soldier.frame);
     }
@@ -150,10 +150,10 @@ public class CombatTest {
             enemy.baseX = 420;
             enemy.baseY = 50;
             player.health = 100;
-            return game.followingExplosion || game.playerMissile == null;
+            return game.rescuing || game.playerMissile == null;
         }, 5000);
         assertTrue(enemy.health < 100);
-        assertEquals(game.explosionX, game.cameraTargetX);
+        assertEquals(game.rescueX, game.cameraTargetX);
     }
 
     /** Waits for the next shot, which takes the next bullet slot, and checks it is aimed at the player. */

@@ -31,8 +31,8 @@ public class RulesTest {
         assertEquals((100L << 16) + 2 * shot.dirX, shot.fixedX);
         assertEquals(50L << 16, shot.fixedY);
         assertEquals(15, shot.damage);
-        assertEquals(60, shot.timer);
-        assertTrue(shot.hitsVehicles);
+        assertEquals(60, shot.timerB);
+        assertTrue(shot.blocked);
         // The octagonal distance: 40 + 30 - 30 / 2 = 55 for a 40 by 30 aim.
         game.fireBullet(0, 0, 40, -30, 5, 50, 0, 10, null, false);
         long step = (5L << 32) / (55L << 16);
